@@ -1,0 +1,7 @@
+package app.recycler;
+
+/**
+ * Has no members, so subclasses inherit nothing from it.
+ */
+public abstract class ScrollListenerBase {
+}

@@ -1,0 +1,154 @@
+package com.selnenia.justsport.core;
+
+import android.text.TextUtils;
+
+import com.selnenia.justsport.core.data.api.ApiResponse;
+import com.selnenia.justsport.core.data.api.ApiStatus;
+import com.selnenia.justsport.core.data.api.ApiUtils;
+import com.selnenia.justsport.core.data.api.SingleCallback;
+import com.selnenia.justsport.core.interfaces.Callback;
+import com.selnenia.justsport.core.interfaces.ErrorCallback;
+import com.selnenia.justsport.core.interfaces.ProgressCallback;
+
+import f.d.h_2;
+import f.d.i_2;
+import f.d.m.a;
+import f.d.o.c_2;
+import f.d.r.b_2;
+
+/**
+ * Every subscription started here is kept in compositeDisposable. Progress, errors and token
+ * expiry go through listeners, and any of them may be null.
+ */
+public class BaseRepo {
+    public a compositeDisposable = new a();
+    public ErrorCallback<String> errorListener;
+    public ProgressCallback<Boolean> progressListener;
+    public ExpiredListener expiredListener;
+
+
+    /**
+     * @param callback receives only the success object
+     */
+    public <T> f.d.q.a subscribe(i_2<ApiResponse<T>> observable, Callback<ApiResponse<T>> callback, ErrorCallback<ApiResponse<T>> errorCallback) {
+        // onSuccess calls onComplete first, so progress is off before any result or error callback
+        // runs.
+        SingleCallback<T> singleCallback = new SingleCallback<T>(this) {
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (progressListener != null) {
+                    progressListener.onProgress(true);
+                }
+            }
+
+            @Override
+            public void onComplete(ApiResponse<T> responseResult) {
+                if (progressListener != null) {
+                    progressListener.onProgress(false);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if (progressListener != null) {
+                    progressListener.onProgress(false);
+                }
+                if (errorListener != null) {
+                    // A "401" inside the exception message is the only expiry signal. All of this
+                    // repo's requests are disposed before onExpired, and only when both
+                    // errorListener and expiredListener are set.
+                    if (!TextUtils.isEmpty(t.getMessage()) &&
+                            t.getMessage().contains("401")) {
+                        // show popup of expired
+                        // dispose current request
+                        if (expiredListener != null) {
+                            compositeDisposable.dispose();
+                            expiredListener.onExpired();
+                        }
+
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiResponse<T> t) {
+                onComplete(t);
+                // SUCCESS, VERIFICATION and MOBILEVERIFICATION all reach callback. EXPIRED reaches
+                // no callback. Any other status is shown, then reported to both error listeners.
+                if (t.getStatus() == ApiStatus.SUCCESS.getStatus()
+                        || t.getStatus() == ApiStatus.VERIFICATION.getStatus()
+                        || t.getStatus() == ApiStatus.MOBILEVERIFICATION.getStatus()) {
+                    if (callback != null) {
+                        callback.onResult(t);
+                    }
+                } else if (t.getStatus() != ApiStatus.EXPIRED.getStatus()) {
+                    // expired responses are not reported as errors
+                    ApiUtils.showError(t.getMessage());
+                    if (errorListener != null) {
+                        errorListener.onError(t.getMessage());
+                    }
+                    if (errorCallback != null)
+                        errorCallback.onError(t);
+                }
+            }
+        };
+
+        i_2<ApiResponse<T>> subscribedOn = observable.b(b_2.a());
+        h_2 mainThreadScheduler = f.d.l.a.a.a_4;
+        if (mainThreadScheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        c_2 schedulerHook = e.h.a.b.d.n.t.b_2.g_4;
+        // Results are observed on mainThreadScheduler, wrapped by schedulerHook when one is set. A
+        // null scheduler fails fast above.
+        subscribedOn
+                .a(schedulerHook != null ? (h_2) e.h.a.b.d.n.t.b_2.a(schedulerHook, mainThreadScheduler) : mainThreadScheduler)
+                .a(singleCallback);
+
+        // Tracked here so that dispose() also cancels this request.
+        compositeDisposable.c(singleCallback);
+        return singleCallback;
+    }
+
+
+    private void refreshToken() {
+    }
+
+    /**
+     * Progress is switched off first because a cancelled request may never reach onComplete or
+     * onError.
+     */
+    public void dispose() {
+        if (progressListener != null) {
+            progressListener.onProgress(false);
+        }
+        compositeDisposable.dispose();
+    }
+
+    public void handleError(Throwable throwable) {
+        if (progressListener != null) {
+            progressListener.onProgress(false);
+        }
+        if (errorListener != null) {
+            errorListener.onError("");
+        }
+    }
+
+    public void setErrorListener(ErrorCallback<String> errorListener) {
+        this.errorListener = errorListener;
+    }
+
+    public void setExpiredListener(ExpiredListener expiredListener) {
+        this.expiredListener = expiredListener;
+    }
+
+    public void setProgressListener(ProgressCallback<Boolean> progressListener) {
+        this.progressListener = progressListener;
+    }
+
+    public interface ExpiredListener {
+        void onExpired();
+    }
+}

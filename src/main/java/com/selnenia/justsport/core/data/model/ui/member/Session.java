@@ -1,0 +1,87 @@
+package com.selnenia.justsport.core.data.model.ui.member;
+
+import e.h.c.b0.a;
+import e.h.c.b0.c_2;
+
+/**
+ * Session tokens of the user.
+ * <pre>
+ * This is used for the serialization/de-serialization
+ */
+public class Session {
+    /**
+     * Holds the token set. User extends this class, so every User also carries these fields.
+     */
+    @c_2("AccessToken")
+    @a
+    public String accessToken;
+    /**
+     * Boxed Double, so it may be null. Unboxing a null value throws NullPointerException.
+     */
+    @c_2("AccessTokenTTL")
+    @a
+    public Double accessTokenTTL;
+    /**
+     * Kept as a raw string. Nothing here parses it or checks it against IssuedUtc.
+     */
+    @c_2("ExpiresUtc")
+    @a
+    public String expiresUtc;
+    @c_2("IssuedUtc")
+    @a
+    public String issuedUtc;
+    @c_2("RefreshToken")
+    @a
+    public String refreshToken;
+    /**
+     * Same null rule as AccessTokenTTL.
+     */
+    @c_2("RefreshTokenTTL")
+    @a
+    public Double refreshTokenTTL;
+    @c_2("TokenType")
+    @a
+    public String tokenType;
+    public String getAccessToken() {
+        return accessToken;
+    }
+    public Double getAccessTokenTTL() {
+        return accessTokenTTL;
+    }
+    public String getExpiresUtc() {
+        return expiresUtc;
+    }
+    public String getIssuedUtc() {
+        return issuedUtc;
+    }
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+    public Double getRefreshTokenTTL() {
+        return refreshTokenTTL;
+    }
+    public String getTokenType() {
+        return tokenType;
+    }
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+    public void setAccessTokenTTL(Double accessTokenTTL) {
+        this.accessTokenTTL = accessTokenTTL;
+    }
+    public void setExpiresUtc(String expiresUtc) {
+        this.expiresUtc = expiresUtc;
+    }
+    public void setIssuedUtc(String issuedUtc) {
+        this.issuedUtc = issuedUtc;
+    }
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+    public void setRefreshTokenTTL(Double refreshTokenTTL) {
+        this.refreshTokenTTL = refreshTokenTTL;
+    }
+    public void setTokenType(String tokenType) {
+        this.tokenType = tokenType;
+    }
+}

@@ -1,0 +1,58 @@
+package com.selnenia.justsport.core.data.repositories;
+
+import com.selnenia.justsport.core.BaseRepo;
+import com.selnenia.justsport.core.data.api.ApiConfig;
+import com.selnenia.justsport.core.data.api.ApiResponse;
+import com.selnenia.justsport.core.data.api.NewsApi;
+import com.selnenia.justsport.core.data.model.requests.news.CategoriesRequest;
+import com.selnenia.justsport.core.data.model.requests.news.NewsByCategoryRequest;
+import com.selnenia.justsport.core.data.model.requests.news.NewsDetailsRequest;
+import com.selnenia.justsport.core.data.model.responses.news.CategoryResponse;
+import com.selnenia.justsport.core.data.model.responses.news.NewsCategoryResponse;
+import com.selnenia.justsport.core.data.model.responses.news.NewsResponse;
+import com.selnenia.justsport.core.interfaces.Callback;
+import com.selnenia.justsport.core.interfaces.ErrorCallback;
+
+import f.d.q.a;
+
+/**
+ * Each method hands the API call straight to subscribe, with no caching or session writes, so
+ * callbacks get the server response as sent.
+ */
+public class NewsRepo extends BaseRepo {
+
+    public NewsApi api;
+
+    public NewsRepo() {
+        api = ApiConfig.getNewsClient();
+    }
+
+    public a getCategories(Callback<ApiResponse<CategoryResponse>> onResult,
+                           ErrorCallback<ApiResponse<CategoryResponse>> onError,
+                           CategoriesRequest model) {
+        return subscribe(api.getCategoryAll(model), onResult, onError);
+    }
+
+    public a getNewsDetails(Callback<ApiResponse<NewsResponse>> onResult,
+                            ErrorCallback<ApiResponse<NewsResponse>> onError,
+                            NewsDetailsRequest model) {
+        return subscribe(api.getNewsDetails(model), onResult, onError);
+    }
+
+    public a getNewsCategory(Callback<ApiResponse<NewsCategoryResponse>> onResult,
+                             ErrorCallback<ApiResponse<NewsCategoryResponse>> onError,
+                             NewsByCategoryRequest model) {
+        return subscribe(api.getNewsByCategory(model), onResult, onError);
+    }
+
+    /**
+     * Takes the same request type as getNewsCategory but answers with CategoryResponse, like
+     * getCategories.
+     */
+    public a getNewsCategoryAll(Callback<ApiResponse<CategoryResponse>> onResult,
+                                ErrorCallback<ApiResponse<CategoryResponse>> onError,
+                                NewsByCategoryRequest model) {
+        return subscribe(api.getNewsByCategoryAll(model), onResult, onError);
+    }
+
+}

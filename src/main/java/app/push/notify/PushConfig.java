@@ -2,7 +2,7 @@ package app.push.notify;
 
 import android.content.Intent;
 
-import com.lib.apps2you.push_notification.response.Data;
+import com.lib.selnenia.push_notification.response.Data;
 
 /**
  * Settings supplied by the app that gate parts of push handling and version control.

@@ -18,7 +18,7 @@ import com.lib.apps2you.push_notification.api.APICalls;
 import com.lib.apps2you.push_notification.api.PushProxy;
 import com.lib.apps2you.push_notification.api.listener.CheckVersionListener;
 import com.lib.apps2you.push_notification.api.listener.ResponseListener;
-import com.lib.apps2you.push_notification.response.Data;
+import com.lib.selnenia.push_notification.response.Data;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,9 @@ public class PushManager implements PushLifecycleListener {
     public static int registrationTrials = 5;
     public static int trialIntervalMs = 1000;
     public boolean handled;
-    public CheckVersionListener listener;
+    public CheckVersionListener versionCheckListener;
+    public String languageId;
+    public int counter;
     public DefaultPushNotificationReceiver pushReceiver;
     public String appId;
 
@@ -123,6 +125,11 @@ public class PushManager implements PushLifecycleListener {
 
     }
 
+    @Override
+    public void onActivityDestroy(BaseActivity2 activity) {
+
+    }
+
     public String getFcmToken() throws PushException {
         return PushStorage.getFcmToken(BaseApplication.getInstance());
     }
@@ -145,6 +152,10 @@ public class PushManager implements PushLifecycleListener {
         return callbacks;
     }
 
+    public PushCallbacks getApiCallListener() {
+        return getCallbacks();
+    }
+
     public boolean isFormUrlEnabled() {
         return this.config.enableFormURL();
     }
@@ -159,7 +170,7 @@ public class PushManager implements PushLifecycleListener {
 
             if (config.enableZone()) {
                 try {
-                    APICalls.getZones(context, PushStorage.getAppGuid(), PushStorage.getFcmToken(context), new ZoneResponseListener(this));
+                    APICalls.getZones(context, PushStorage.getFcmToken(), PushStorage.getApplicationId(context), new ZoneResponseListener(this));
                 } catch (PushException e) {
                     e.printStackTrace();
                 }
@@ -202,8 +213,8 @@ public class PushManager implements PushLifecycleListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // The title fills both of the first two constructor arguments.
-            com.lib.apps2you.push_notification.response.Notification notification = new com.lib.apps2you.push_notification.response.Notification(shortMessage, shortMessage, longMessage);
+            // Title and body, with no picture.
+            com.lib.selnenia.push_notification.response.Notification notification = new com.lib.selnenia.push_notification.response.Notification(shortMessage, longMessage, "");
             Boolean isCloseOnClick = intent.getBooleanExtra("isCloseOnClick", false);
             String pushID = intent.getExtras().getString("PushID");
             // Concatenating with "" turns a missing value into "null", so anything but "1",
@@ -235,10 +246,10 @@ public class PushManager implements PushLifecycleListener {
             if (activity.isLauncherActivity() && !config.enablePushHandlingOnLaunchActivity()) {
 
                 // createIntent needs an instance, so the shared handler is created on demand.
-                if (PushControllerFcm.PushMessageHandler.mInstance == null) {
-                    PushControllerFcm.PushMessageHandler.mInstance = new PushControllerFcm.PushMessageHandler();
+                if (PushControllerFcm.PushMessageHandler.instance == null) {
+                    PushControllerFcm.PushMessageHandler.instance = new PushControllerFcm.PushMessageHandler();
                 }
-                Intent intent2 = PushControllerFcm.PushMessageHandler.mInstance.createIntent(data);
+                Intent intent2 = PushControllerFcm.PushMessageHandler.instance.createIntent(data);
                 BaseActivity2.getCurrentActivity().startActivity(intent2);
                 BaseActivity2.getCurrentActivity().finish();
             } else {
@@ -258,8 +269,8 @@ public class PushManager implements PushLifecycleListener {
     }
 
     public void fetchRegistrationSettings(Context context, ResponseListener responseListener) throws PushException {
-        String fcmToken = PushStorage.getFcmToken(context);
-        APICalls.getRegistrationSettings(context, PushStorage.getRegistration(context).getRegistrationGuid(), fcmToken, responseListener);
+        String appGuid = PushStorage.getApplicationId(context);
+        APICalls.getRegistrationSettings(context, PushStorage.getRegistration(context).getRegistrationGuid(), appGuid, responseListener);
     }
 
     /**
@@ -274,9 +285,9 @@ public class PushManager implements PushLifecycleListener {
      */
     public void printPushInfo() {
         try {
-            System.out.println("PUSH_NOTIFICATION >>>>>>>>>>App Guid >>>" + PushManager.getInstance().getFcmToken());
+            System.out.println("PUSH_NOTIFICATION >>>>>>>>>>App Guid >>>" + PushStorage.getApplicationId(context));
             System.out.println("PUSH_NOTIFICATION >>>>>>>>>>Subscriber ID >>>" + PushManager.getInstance().getSubscriberId());
-            System.out.println("PUSH_NOTIFICATION >>>>>>>>>>App Guid >>>FCMToken ID >>>" + PushStorage.getAppGuid());
+            System.out.println("PUSH_NOTIFICATION >>>>>>>>>>App Guid >>>FCMToken ID >>>" + PushManager.getInstance().getFcmToken());
 
         } catch (PushException e) {
             System.out.println("PUSH_NOTIFICATION >>>>>>>>>>" + "Failed to retrieve Push Info " + "\n" + e.getMessage());

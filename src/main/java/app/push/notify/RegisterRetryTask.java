@@ -40,8 +40,7 @@ public class RegisterRetryTask implements Runnable {
             }
 
             String fcmToken = PushStorage.getFcmToken(manager.context);
-            PushStorage.getRegistration(context).getRegistrationGuid();
-            PushProxy.register(manager.context, PushStorage.getAppGuid(), fcmToken, appId);
+            PushProxy.register(manager.context, fcmToken, PushStorage.getApplicationId(manager.context), appId);
 
         } catch (PushException e) {
             try {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.lib.apps2you.push_notification.api.listener.ResponseListener;
-import com.lib.apps2you.push_notification.api.model.ApiResponse;
+import com.lib.selnenia.push_notification.api.model.ApiResponse;
 
 import java.util.ArrayList;
 

@@ -8,11 +8,12 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lib.apps2you.push_notification.api.PushProxy;
-import com.lib.apps2you.push_notification.response.Data;
-import com.lib.apps2you.push_notification.response.Notification;
+import com.lib.selnenia.push_notification.response.Data;
+import com.lib.selnenia.push_notification.response.Notification;
 
 import app.push.notify.PushConfig;
 import app.push.notify.PushManager;
+import app.push.storage.PushStorage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,6 +31,12 @@ public class PushControllerFcm extends FirebaseMessagingService {
         if (PushMessageHandler.instance == null)
             PushMessageHandler.instance = new PushMessageHandler();
         PushMessageHandler.instance.handleMessage(remoteMessage, this);
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        // Kept so that registration with the push server can use it.
+        PushStorage.saveFcmToken(this, token);
     }
 
     public static class PushMessageHandler {

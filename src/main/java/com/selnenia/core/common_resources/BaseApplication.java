@@ -8,12 +8,12 @@ import android.os.PersistableBundle;
 
 import androidx.multidex.MultiDex;
 
-import com.lib.selnenia.push_notification.api.APICalls;
+import com.lib.apps2you.push_notification.api.APICalls;
 
-import app.base.core.common.BaseActivity2;
+import app.base.BaseActivity2;
 import app.base.fragment.FragmentLifeCycleListener;
 import app.base.fragment.FragmentLifeCyclePublisher;
-import app.base.core.common.lifecycle.PushLifecycleListener;
+import app.base.lifecycle.PushLifecycleListener;
 import app.push.notify.PushManager;
 import app.push.notify.ResourceIds;
 import app.push.notify.VersionControlType;

@@ -15,9 +15,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-
-import b.b.k.u;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,29 +63,8 @@ public abstract class BaseActivity extends LocalizationActivity {
      * when the key is missing or holds another type.
      */
     public <T extends BaseViewModel> T getAndSetBaseViewModel(Class<T> modelClass) {
-        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(u.a(this));
-
-        ViewModelStore viewModelStore = getViewModelStore();
-        String key = modelClass.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes.
-        if (key == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + key;
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-
-        if (!modelClass.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.KeyedFactory) {
-                viewModel = (ViewModel) ((ViewModelProvider.KeyedFactory) factory).create(key, modelClass);
-            } else {
-                viewModel = (ViewModel) factory.create(modelClass);
-            }
-            ViewModel oldViewModel = viewModelStore.mMap.put(key, viewModel);
-            if (oldViewModel != null) {
-                // A replaced model is cleared so it releases its resources.
-                oldViewModel.onCleared();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(this,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(modelClass);
 
         this.baseViewModel = (BaseViewModel) viewModel;
         // Observers use this activity as their lifecycle owner, so updates stop with its
@@ -105,16 +81,16 @@ public abstract class BaseActivity extends LocalizationActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // -1 keeps the default icon.
         if (icon != -1)
-            getSupportActionBar().a(icon);
+            getSupportActionBar().setHomeAsUpIndicator(icon);
 
-        getSupportActionBar().a(Html.fromHtml("<font color=\"white\">" + title + "</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=\"white\">" + title + "</font>"));
     }
 
 

@@ -7,17 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ComponentActivity;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import b.b.k.l;
-import b.b.k.u;
-import b.n.v;
-import b.n.w;
-import b.n.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,13 +22,11 @@ import butterknife.ButterKnife;
 import com.selnenia.justsport.R;
 import com.selnenia.justsport.ui.dialogs.InformDialogInterface;
 
-import app.base.fragment.a;
-
 /**
  * Base for screens hosted by a BaseActivity. The UI helpers forward to mActivity and do nothing
  * when the host is any other activity.
  */
-public abstract class BaseFragment extends a {
+public abstract class BaseFragment extends Fragment {
     public View mRootView;
 
     public BaseViewModel baseViewModel;
@@ -59,41 +54,15 @@ public abstract class BaseFragment extends a {
     public <T extends BaseViewModel> T getAndSetBaseViewModel(Class<T> baseViewModelClass, boolean isActivity) {
         BaseViewModel viewModel;
         if (isActivity) {
-            ComponentActivity activity = getActivity();
-            w.b_2 factory = w.a.a(u.a(activity));
-            x vms = activity.getViewModelStore();
-            String canonicalName = baseViewModelClass.getCanonicalName();
-            // Local and anonymous classes have no canonical name, so there would be no key to
-            // store them under.
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // One entry per view model class per activity. The key is the fixed prefix followed by
-            // the class's canonical name.
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            v storedViewModel = vms.a.get(key);
-            // An entry of another type under the same key is replaced, and the displaced instance
-            // gets onCleared.
-            if (!baseViewModelClass.isInstance(storedViewModel)) {
-                if (factory instanceof w.c_2) {
-                    storedViewModel = ((w.c_2) factory).a(key, baseViewModelClass);
-                } else {
-                    storedViewModel = factory.a(baseViewModelClass);
-                }
-                v oldViewModel = vms.a.put(key, storedViewModel);
-                if (oldViewModel != null) {
-                    oldViewModel.onCleared();
-                }
-            }
-            viewModel = (BaseViewModel) storedViewModel;
+            viewModel = ViewModelProviders.of(requireActivity()).get(baseViewModelClass);
 
         } else {
-            u.a(this).a(baseViewModelClass);
-            viewModel = u.a(this).a(baseViewModelClass);
+            ViewModelProviders.of(this).get(baseViewModelClass);
+            viewModel = ViewModelProviders.of(this).get(baseViewModelClass);
             //listen viewModel for error and progress
-            viewModel.getProgressEvent().a(this, this::setProgressBar);
-            viewModel.getNavigator().a(this, this::navigate);
-            viewModel.getErrorMsgEvent().a(this, this::showErrorMsg);
+            viewModel.getProgressEvent().observe(this, this::setProgressBar);
+            viewModel.getNavigator().observe(this, this::navigate);
+            viewModel.getErrorMsgEvent().observe(this, this::showErrorMsg);
 
         }
         baseViewModel = (BaseViewModel) viewModel;
@@ -213,7 +182,7 @@ public abstract class BaseFragment extends a {
 
 
     private void navigate(Navigator navigator) {
-        navigator.navigate((l) getActivity());
+        navigator.navigate((AppCompatActivity) getActivity());
 
     }
 }

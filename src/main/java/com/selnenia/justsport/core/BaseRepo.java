@@ -10,18 +10,18 @@ import com.selnenia.justsport.core.interfaces.Callback;
 import com.selnenia.justsport.core.interfaces.ErrorCallback;
 import com.selnenia.justsport.core.interfaces.ProgressCallback;
 
-import f.d.h_2;
-import f.d.i_2;
-import f.d.m.a;
-import f.d.o.c_2;
-import f.d.r.b_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every subscription started here is kept in compositeDisposable. Progress, errors and token
  * expiry go through listeners, and any of them may be null.
  */
 public class BaseRepo {
-    public a compositeDisposable = new a();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     public ErrorCallback<String> errorListener;
     public ProgressCallback<Boolean> progressListener;
     public ExpiredListener expiredListener;
@@ -30,7 +30,7 @@ public class BaseRepo {
     /**
      * @param callback receives only the success object
      */
-    public <T> f.d.q.a subscribe(i_2<ApiResponse<T>> observable, Callback<ApiResponse<T>> callback, ErrorCallback<ApiResponse<T>> errorCallback) {
+    public <T> DisposableSingleObserver subscribe(Single<ApiResponse<T>> observable, Callback<ApiResponse<T>> callback, ErrorCallback<ApiResponse<T>> errorCallback) {
         // onSuccess calls onComplete first, so progress is off before any result or error callback
         // runs.
         SingleCallback<T> singleCallback = new SingleCallback<T>(this) {
@@ -57,14 +57,14 @@ public class BaseRepo {
                 }
                 if (errorListener != null) {
                     // A "401" inside the exception message is the only expiry signal. All of this
-                    // repo's requests are disposed before onExpired, and only when both
+                    // repo's requests are cancelled before onExpired, and only when both
                     // errorListener and expiredListener are set.
                     if (!TextUtils.isEmpty(t.getMessage()) &&
                             t.getMessage().contains("401")) {
                         // show popup of expired
-                        // dispose current request
+                        // cancel current requests; the repo stays usable for the retry
                         if (expiredListener != null) {
-                            compositeDisposable.dispose();
+                            compositeDisposable.clear();
                             expiredListener.onExpired();
                         }
 
@@ -95,20 +95,13 @@ public class BaseRepo {
             }
         };
 
-        i_2<ApiResponse<T>> subscribedOn = observable.b(b_2.a());
-        h_2 mainThreadScheduler = f.d.l.a.a.a_4;
-        if (mainThreadScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        c_2 schedulerHook = e.h.a.b.d.n.t.b_2.g_4;
-        // Results are observed on mainThreadScheduler, wrapped by schedulerHook when one is set. A
-        // null scheduler fails fast above.
-        subscribedOn
-                .a(schedulerHook != null ? (h_2) e.h.a.b.d.n.t.b_2.a(schedulerHook, mainThreadScheduler) : mainThreadScheduler)
-                .a(singleCallback);
+        // Results are observed on the main thread.
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(singleCallback);
 
         // Tracked here so that dispose() also cancels this request.
-        compositeDisposable.c(singleCallback);
+        compositeDisposable.add(singleCallback);
         return singleCallback;
     }
 

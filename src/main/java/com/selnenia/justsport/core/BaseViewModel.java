@@ -5,8 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import b.n.a;
-import b.n.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selnenia.justsport.core.interfaces.Callback;
 import com.selnenia.justsport.core.interfaces.ErrorCallback;
@@ -18,11 +18,11 @@ import java.io.Serializable;
  * Acts as the progress and error listener of its repos. It exposes progress, error text and
  * navigation as events that BaseFragment observes.
  */
-public class BaseViewModel extends a implements Callback<String>, ErrorCallback<String>, ProgressCallback<Boolean> {
+public class BaseViewModel extends AndroidViewModel implements Callback<String>, ErrorCallback<String>, ProgressCallback<Boolean> {
 
-    public p<Boolean> progress;
-    public p<String> errorMsg;
-    public p<Navigator> navigator;
+    public MutableLiveData<Boolean> progress;
+    public MutableLiveData<String> errorMsg;
+    public MutableLiveData<Navigator> navigator;
 
     public BaseViewModel(@NonNull Application application) {
         super(application);
@@ -45,69 +45,69 @@ public class BaseViewModel extends a implements Callback<String>, ErrorCallback<
 
     @Override
     public void onResult(String response) {
-        getErrorMsgEvent().b("error");
+        getErrorMsgEvent().setValue("error");
     }
 
     /**
      * Created on first access, so observers and later posts share the same instance.
      */
-    public p<Boolean> getProgressEvent() {
+    public MutableLiveData<Boolean> getProgressEvent() {
         if (progress == null) {
-            progress = new p<>();
+            progress = new MutableLiveData<>();
         }
         return progress;
     }
 
-    public p<String> getErrorMsgEvent() {
+    public MutableLiveData<String> getErrorMsgEvent() {
         if (errorMsg == null) {
-            errorMsg = new p<>();
+            errorMsg = new MutableLiveData<>();
         }
         return errorMsg;
     }
 
     @Override
     public void onProgress(Boolean isInProgress) {
-        getProgressEvent().b(isInProgress);
+        getProgressEvent().setValue(isInProgress);
     }
 
     public void navigateWithin(Class<? extends Fragment> targetClass, int containerId) {
         Navigator navigator = new Navigator(targetClass);
         navigator.containerId = containerId;
-        getNavigator().b(navigator);
+        getNavigator().setValue(navigator);
     }
 
     public void showProgress() {
-        getProgressEvent().b(Boolean.valueOf(true));
+        getProgressEvent().setValue(Boolean.valueOf(true));
     }
 
     public void hideProgress() {
-        getProgressEvent().b(Boolean.valueOf(false));
+        getProgressEvent().setValue(Boolean.valueOf(false));
     }
 
     /**
      * The target travels with no params. Use the overload below to pass Serializable values.
      */
     public void navigateTo(Class targetClass) {
-        getNavigator().b(new Navigator(targetClass));
+        getNavigator().setValue(new Navigator(targetClass));
     }
 
     public void navigateTo(Class targetClass, Serializable... params) {
         Navigator navigator = new Navigator(targetClass);
         navigator.params = params;
-        getNavigator().b(navigator);
+        getNavigator().setValue(navigator);
     }
 
     public void navigateToExternalUrl(String externalUrl) {
-        getNavigator().b(new Navigator(externalUrl));
+        getNavigator().setValue(new Navigator(externalUrl));
     }
 
     /**
      * Lazily created like the other events. Observers attached before any navigation still receive
      * later posts.
      */
-    public p<Navigator> getNavigator() {
+    public MutableLiveData<Navigator> getNavigator() {
         if (navigator == null) {
-            navigator = new p<>();
+            navigator = new MutableLiveData<>();
         }
         return navigator;
     }

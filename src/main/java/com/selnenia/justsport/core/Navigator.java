@@ -9,11 +9,9 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.k.l;
-import b.l.a.a;
-import b.l.a.h_2;
-import b.l.a.i_2;
-import b.l.a.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
 
@@ -47,7 +45,7 @@ public class Navigator {
      * The search starts at the first child of the content view and throws when no FrameLayout lies
      * beneath it.
      */
-    private Integer getContainerId(l activity) {
+    private Integer getContainerId(AppCompatActivity activity) {
         ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
 
         rootView = (ViewGroup) rootView.getChildAt(0);
@@ -86,11 +84,11 @@ public class Navigator {
      * Without an external URL, targetPage must be non-null; its type picks the activity or
      * fragment path.
      */
-    public void navigate(l activity) {
+    public void navigate(AppCompatActivity activity) {
         if (externalUrl != null) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(externalUrl)));
         } else {
-            if (l.class.isAssignableFrom(targetPage)) {
+            if (AppCompatActivity.class.isAssignableFrom(targetPage)) {
                 navigateToActivity(activity);
             } else {
                 navigateToFragment(activity);
@@ -101,15 +99,15 @@ public class Navigator {
     /**
      * targetPage must have a public no-argument constructor, since it is created by reflection.
      */
-    private void navigateToFragment(l activity) {
+    private void navigateToFragment(AppCompatActivity activity) {
         Fragment instance;
         try {
             instance = (Fragment) targetPage.newInstance();
 
-            h_2 fragmentManager = activity.getSupportFragmentManager();
-            o fragmentTransaction = fragmentManager.a();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // fragment open transition
-            fragmentTransaction.f = 4097;
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
             if (containerId == null) {
                 containerId = getContainerId(activity);
@@ -121,14 +119,13 @@ public class Navigator {
                 }
             }
 
-            o replaceTransaction = new a((i_2) fragmentManager);
+            FragmentTransaction replaceTransaction = fragmentManager.beginTransaction();
             int containerViewId = containerId;
             if (containerViewId == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
-            // operation 2 replaces the fragment in the container
-            replaceTransaction.a(containerViewId, instance, null, 2);
-            replaceTransaction.a();
+            replaceTransaction.replace(containerViewId, instance);
+            replaceTransaction.commit();
 
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -137,7 +134,7 @@ public class Navigator {
         }
     }
 
-    private void navigateToActivity(l activity) {
+    private void navigateToActivity(AppCompatActivity activity) {
         Intent intent = new Intent(activity, targetPage);
         if (params != null) {
             for (int i = 0; i < params.length; i += 2) {

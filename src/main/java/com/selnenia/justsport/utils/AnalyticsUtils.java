@@ -116,7 +116,7 @@ public class AnalyticsUtils {
         if (deviceID !=null)
             bundle.putString(DEVICE_ID,deviceID);
 
-        firebaseAnalytics.a(eventName, bundle);
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     /**

@@ -61,8 +61,8 @@ public class AndroidUtils {
      * Arabic picker text only for the session language "ar". Any other language gets English.
      */
     public static void setLanguageCountryCode(CountryCodePicker countryCodePicker) {
-        countryCodePicker.a(
-                SessionManagement.getLanguage().equals("ar") ? CountryCodePicker.g_2.ARABIC : CountryCodePicker.g_2.ENGLISH
+        countryCodePicker.changeDefaultLanguage(
+                SessionManagement.getLanguage().equals("ar") ? CountryCodePicker.Language.ARABIC : CountryCodePicker.Language.ENGLISH
         );
     }
 

@@ -7,27 +7,26 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lib.apps2you.push_notification.api.gson.JsonProvider;
-import com.lib.apps2you.push_notification.api.http_handler.AsyncHttpClient;
-import com.lib.apps2you.push_notification.api.http_handler.JsonHttpResponseHandler;
-import com.lib.apps2you.push_notification.api.http_handler.RequestParams;
+import com.lib.selnenia.push_notification.api.gson.JsonProvider;
+import com.lib.selnenia.push_notification.api.http_handler.AsyncHttpClient;
+import com.lib.selnenia.push_notification.api.http_handler.JsonHttpResponseHandler;
+import com.lib.selnenia.push_notification.api.http_handler.RequestParams;
 import com.lib.apps2you.push_notification.api.listener.CheckVersionListener;
 import com.lib.apps2you.push_notification.api.listener.OnActionTaken;
 import com.lib.apps2you.push_notification.api.listener.ResponseListener;
-import com.lib.apps2you.push_notification.api.model.ApiResponse;
-import com.lib.apps2you.push_notification.api.model.CheckVersionControl;
-import com.lib.apps2you.push_notification.api.model.KeyValuePair;
-import com.lib.apps2you.push_notification.api.model.Language;
-import com.lib.apps2you.push_notification.api.model.Platform;
-import com.lib.apps2you.push_notification.api.model.PushMessage;
-import com.lib.apps2you.push_notification.api.model.Registration;
-import com.lib.apps2you.push_notification.api.model.RegistrationSetting;
-import com.lib.apps2you.push_notification.api.model.Zone;
+import com.lib.selnenia.push_notification.api.model.ApiResponse;
+import com.lib.selnenia.push_notification.api.model.CheckVersionControl;
+import com.lib.selnenia.push_notification.api.model.KeyValuePair;
+import com.lib.selnenia.push_notification.api.model.Language;
+import com.lib.selnenia.push_notification.api.model.Platform;
+import com.lib.selnenia.push_notification.api.model.PushMessage;
+import com.lib.selnenia.push_notification.api.model.Registration;
+import com.lib.selnenia.push_notification.api.model.RegistrationSetting;
+import com.lib.selnenia.push_notification.api.model.Zone;
 
-import app.push.notify.model.RegistrationSettingItem;
+import app.push.notify.model.SettingHeader;
 import app.push.notify.PushManager;
 import app.push.notify.ResourceIds;
-import e.h.a.b.d.n.t.b_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -655,7 +654,7 @@ public class APICalls
     /**
      * Sends the registration guid and returns the parsed setting items on success.
      */
-    public static void getRegistrationSettings(final Context context, String pushGuid, String appGuid, final ResponseListener<ApiResponse<ArrayList<RegistrationSettingItem>>> callback)
+    public static void getRegistrationSettings(final Context context, String pushGuid, String appGuid, final ResponseListener<ApiResponse<ArrayList<SettingHeader>>> callback)
     {
         String url = context.getString(ResourceIds.push_get_push_settings);
 
@@ -676,10 +675,10 @@ public class APICalls
                 super.onSuccess(statusCode, headers, response);
                 try
                 {
-                    final Type type = new TypeToken<ApiResponse<ArrayList<RegistrationSettingItem>>>()
+                    final Type type = new TypeToken<ApiResponse<ArrayList<SettingHeader>>>()
                     {
                     }.getType();
-                    ApiResponse<ArrayList<RegistrationSettingItem>> model = JsonProvider.getObject(response.toString(), type);
+                    ApiResponse<ArrayList<SettingHeader>> model = JsonProvider.getObject(response.toString(), type);
                     if (response.getInt(ApiResponse.APIS_MAINPARSER_Response) == 1)
                     {
                         if (callback != null)
@@ -1135,7 +1134,7 @@ public class APICalls
         request.add("languageid", PushManager.getInstance().languageId);
         // The same call with the same arguments supplies both the deviceudid field and the
         // deviceid header below.
-        request.add("deviceudid", b_2.a(context, "com.selnenia.fcm"));
+        request.add("deviceudid", APICallsUtils.getDeviceId(context, "com.selnenia.fcm"));
         request.add("devicename", Build.MODEL);
         request.add("isproduction", "1");
         request.add("OSVersion", Build.VERSION.RELEASE);
@@ -1156,7 +1155,7 @@ public class APICalls
         headers.add("appversion", PushManager.getInstance().config == null ? "" : PushManager.getInstance().config.getApplicationVersion());
         headers.add("channeltag", APIS_CHANNELTAG_MOBILE);
         headers.add("platformtag", APIS_PLATFORM_TAG);
-        headers.add("deviceid", b_2.a(context, "com.selnenia.fcm"));
+        headers.add("deviceid", APICallsUtils.getDeviceId(context, "com.selnenia.fcm"));
 
         // Runs after every field and header has been added, so a listener sees the finished
         // parameter sets.

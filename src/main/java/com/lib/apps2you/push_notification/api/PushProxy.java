@@ -5,16 +5,16 @@ import android.util.Log;
 
 import com.lib.apps2you.push_notification.api.listener.CheckVersionListener;
 import com.lib.apps2you.push_notification.api.listener.ResponseListener;
-import com.lib.apps2you.push_notification.api.model.ApiResponse;
-import com.lib.apps2you.push_notification.api.model.KeyValuePair;
-import com.lib.apps2you.push_notification.api.model.Language;
-import com.lib.apps2you.push_notification.api.model.PushMessage;
-import com.lib.apps2you.push_notification.api.model.Registration;
+import com.lib.selnenia.push_notification.api.model.ApiResponse;
+import com.lib.selnenia.push_notification.api.model.KeyValuePair;
+import com.lib.selnenia.push_notification.api.model.Language;
+import com.lib.selnenia.push_notification.api.model.PushMessage;
+import com.lib.selnenia.push_notification.api.model.Registration;
 
-import app.storage.push.local.data.prefs.store.PushStorage;
+import app.push.storage.PushStorage;
 import app.push.notify.ResourceIds;
 import app.push.notify.core.task.ForceRefreshTokenTask;
-import app.push.notify.core.exception.PushException;
+import app.push.notify.exception.PushException;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.lib.selnenia.push_notification.api.PushProxy;
+import com.lib.apps2you.push_notification.api.PushProxy;
 
 import app.push.notify.PushManager;
 
@@ -20,7 +20,6 @@ public abstract class FCMMessagingListener extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        remoteMessage.r();
         Map<String, String> payLoad = remoteMessage.getData();
 
         // -1 marks IsBroadcast as absent. A non-numeric value makes Integer.valueOf throw, and
@@ -37,7 +36,7 @@ public abstract class FCMMessagingListener extends FirebaseMessagingService {
 
         // Status is reported only with both keys present. With no PushManager instance the report
         // is sent by default.
-        if (!TextUtils.isEmpty(notificationId) && isBroadcast != -1 && (PushManager.getInstance() == null || PushManager.getInstance().pushConfig.enableOnView())) {
+        if (!TextUtils.isEmpty(notificationId) && isBroadcast != -1 && (PushManager.getInstance() == null || PushManager.getInstance().config.enableOnView())) {
             PushProxy.addStatusReceivedPushNotificationSync(this, notificationId, isBroadcast, "", "");
         }
 

@@ -14,8 +14,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.i.e.f_2;
-import b.i.e.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.selnenia.core.common_resources.BaseApplication;
 import com.selnenia.justsport.ApplicationContext;
@@ -173,7 +172,7 @@ public class JustSportsPushNotification implements PushConfig {
         String channelId = ApplicationContext.getContext().getString(
                 R.string.app_name);
 
-        h_2 notificationBuilder = new h_2(ApplicationContext.getContext(), channelId);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(ApplicationContext.getContext(), channelId);
 
         // Channels exist only from Android O on; the channel id and name are both the app name
         // string.
@@ -181,7 +180,7 @@ public class JustSportsPushNotification implements PushConfig {
             CharSequence name = channelId;
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel(channelId, name, importance);
-            notificationBuilder.I = channelId;
+            notificationBuilder.setChannelId(channelId);
             NotificationManager nManager =
                     ((NotificationManager) ApplicationContext.getContext()
                             .getSystemService(Context.NOTIFICATION_SERVICE));
@@ -194,7 +193,7 @@ public class JustSportsPushNotification implements PushConfig {
         buildPendingIntent(intent, data);
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 ApplicationContext.getContext(), requestId, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bitmap bitMapImage = null;
         String image_url = data.getNotification().getImage();
         // An empty or absent image URL falls back to the app icon; a failed download returns null
@@ -206,24 +205,23 @@ public class JustSportsPushNotification implements PushConfig {
             bitMapImage = downloadBitmap(image_url);
         }
 
-        notificationBuilder.b(data
+        notificationBuilder.setContentTitle(data
                 .getNotification().getTitle());
-        notificationBuilder.a(data
+        notificationBuilder.setContentText(data
                 .getNotification().getBody());
-        notificationBuilder.N.icon = R.drawable.app_icon;
+        notificationBuilder.setSmallIcon(R.drawable.app_icon);
         if (bitMapImage != null) {
-            f_2 bigPictureStyle = new f_2();
-            bigPictureStyle.e = bitMapImage;
-            bigPictureStyle.f = null;
-            bigPictureStyle.g = true;
-            notificationBuilder.a(bigPictureStyle);
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle()
+                    .bigPicture(bitMapImage)
+                    .bigLargeIcon(null);
+            notificationBuilder.setStyle(bigPictureStyle);
         }
 
-        notificationBuilder.f = pendingIntent;
-        notificationBuilder.N.tickerText = h_2.c(data
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setTicker(data
                 .getNotification().getBody());
 
-        Notification pushNotification = notificationBuilder.a();
+        Notification pushNotification = notificationBuilder.build();
 
         // These are set on the built Notification. The LED blinks green, 300 ms on and 1000 ms
         // off, and FLAG_SHOW_LIGHTS is what enables those values.

@@ -24,7 +24,9 @@ import com.selnenia.justsport.utils.AndroidUtils;
 import com.selnenia.justsport.utils.SocialMediaUIHandler;
 import com.hbb20.CountryCodePicker;
 
-import j.a.e_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+
+import org.parceler.Parcels;
 
 /**
  * Login screen. It offers identity/password, Facebook and Google sign-in, and an anonymous skip.
@@ -67,7 +69,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public SocialMediaUIHandler smHandler;
 
     // Google
-    public e.h.a.b.b.e.g.b_2 mGoogleSignInClient;
+    public GoogleSignInClient mGoogleSignInClient;
 
     public LoginViewModel loginViewModel;
 
@@ -89,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void listenToEvents() {
         // On true, opens MainActivity and finishes every activity of this affinity, so Back cannot
         // return to login. False is ignored.
-        loginViewModel.getLoginSuccessEvent().a(this, isLoggedIn -> {
+        loginViewModel.getLoginSuccessEvent().observe(this, isLoggedIn -> {
             if (isLoggedIn) {
                 Intent mainIntent = new Intent(LoginActivity.this, MainActivity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -99,14 +101,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
 
         // A null pair is ignored. A false second value means the account still needs verification.
-        loginViewModel.getLoginEvent().a(this, loginPair -> {
+        loginViewModel.getLoginEvent().observe(this, loginPair -> {
             if (loginPair != null) {
                 User u = loginPair.first;
                 boolean needsVerification = !loginPair.second;
 
                 // Logged before routing, so every outcome, including verification, records the
                 // guid.
-                AnalyticsUtils.firebaseAnalytics.a("user_guid", u.getGuid());
+                AnalyticsUtils.firebaseAnalytics.setUserProperty("user_guid", u.getGuid());
 
                 // Normal accounts go to verification or main. Social accounts must also have a
                 // phone number before reaching main.
@@ -140,7 +142,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             regByPhoneIntent.putExtra("ProfileGuid", u.getProfileGuid());
                             regByPhoneIntent.putExtra("Identifier", u.getIdentity());
                             regByPhoneIntent.putExtra("LoginType", (u.getLoginType() == LoginType.FACEBOOK.getType()) ? LoginType.FACEBOOK : LoginType.GMAIL);
-                            regByPhoneIntent.putExtra("SocialUser", e_2.a(sUser));
+                            regByPhoneIntent.putExtra("SocialUser", Parcels.wrap(sUser));
                             startActivity(regByPhoneIntent);
                         } else {
                             Intent mainIntent = new Intent(LoginActivity.this, MainActivity.class);
@@ -201,7 +203,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @OnClick(R.id.ccpArrow)
     public void onCCPArrow() {
-        code.j();
+        code.launchCountrySelectionDialog();
     }
 
     @OnClick(R.id.login)

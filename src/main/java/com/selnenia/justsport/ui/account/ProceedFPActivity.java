@@ -61,7 +61,7 @@ public class ProceedFPActivity extends BaseActivity {
     public void listenToEvents() {
         // After the user closes the dialog, login opens and every activity of this affinity
         // finishes, so Back cannot re-enter the reset flow.
-        accountViewModel.getCPByCodeSuccessEvent().a(this, success -> {
+        accountViewModel.getCPByCodeSuccessEvent().observe(this, success -> {
             if (success) {
                 informUser(R.string.dialog_cp, () -> {
                     startActivity(new Intent(ProceedFPActivity.this, LoginActivity.class));
@@ -70,7 +70,7 @@ public class ProceedFPActivity extends BaseActivity {
             }
         });
 
-        accountViewModel.getFPSuccessEvent().a(this, success -> {
+        accountViewModel.getFPSuccessEvent().observe(this, success -> {
             if (success) {
                 informUser(R.string.dialog_register, () -> {
 

@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity {
      */
     @OnClick(R.id.ccpArrow)
     public void onCCPArrow() {
-        code.j();
+        code.launchCountrySelectionDialog();
     }
 
     /**
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity {
      * ignore null payloads. finish() keeps Back from returning to the filled form.
      */
     public void listenToEvents() {
-        registerViewModel.getSignUpSuccessEvent().a(this, signUpResponse -> {
+        registerViewModel.getSignUpSuccessEvent().observe(this, signUpResponse -> {
             if (signUpResponse != null) {
                 informUser(R.string.dialog_register, () -> {
                     Intent intent = new Intent(RegisterActivity.this, VerificationActivity.class);
@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity {
                 });
             }
         });
-        registerViewModel.getSignUpSocialSuccessEvent().a(this, signUpResponse -> {
+        registerViewModel.getSignUpSocialSuccessEvent().observe(this, signUpResponse -> {
             if (signUpResponse != null) {
                 informUser(R.string.dialog_register, () -> {
                     Intent intent = new Intent(RegisterActivity.this, VerificationActivity.class);
@@ -324,7 +324,7 @@ public class RegisterActivity extends BaseActivity {
      * The phone error follows the picker's boolean result.
      */
     public boolean validatePhone() {
-        if (code.i()) {
+        if (code.isValidFullNumber()) {
             wrongPhone.setVisibility(View.GONE);
             return true;
         } else {

@@ -37,7 +37,7 @@ public class VerificationActivity extends BaseActivity {
     }
 
     public void listenToEvents() {
-        verificationViewModel.getResendSuccessEvent().a(this, resendSuccess -> {
+        verificationViewModel.getResendSuccessEvent().observe(this, resendSuccess -> {
             if (resendSuccess) {
                 // A successful resend reuses the register dialog text, with no follow-up action.
                 informUser(R.string.dialog_register, () -> {
@@ -45,7 +45,7 @@ public class VerificationActivity extends BaseActivity {
                 });
             }
         });
-        verificationViewModel.getVerifySuccessEvent().a(this, verifySuccess -> {
+        verificationViewModel.getVerifySuccessEvent().observe(this, verifySuccess -> {
             if (verifySuccess) {
                 informUser(R.string.dialog_verify, () -> {
                     // VERIFY_PHONE is compared by identity here, unlike the getType() check in

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.l.a.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import com.selnenia.justsport.R;
  * A non-cancelable message dialog with a single Continue button. The message travels in the
  * arguments bundle.
  */
-public class InfoDialog extends b_2 {
+public class InfoDialog extends DialogFragment {
 
 	@BindView(R.id.btnContinue)
 	public Button proceed;

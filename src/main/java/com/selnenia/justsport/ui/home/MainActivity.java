@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onResult(CategoryUI categoryUI) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right);
-        fragmentTransaction.a(R.id.fragment_container, MoreNewsFragment.newInstance(categoryUI.getTag(), categoryUI.getName(), categoryUI.getParentCategory(), this), null);
+        fragmentTransaction.add(R.id.fragment_container, MoreNewsFragment.newInstance(categoryUI.getTag(), categoryUI.getName(), categoryUI.getParentCategory(), this), null);
         // The back stack entry makes back return to the screen underneath.
         fragmentTransaction.addToBackStack((String) null);
         fragmentTransaction.commit();
@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 parents.add(item);
         categoriesAdapter.setData(parents);
         categoriesAdapter.setMenuItemCallback(this);
-        mainViewModel.isLoaded.b(true);
+        mainViewModel.isLoaded.setValue(true);
     }
 
     private void setupViewPager(ViewPager news_viewPager, ArrayList<CategoryUI> categories) {

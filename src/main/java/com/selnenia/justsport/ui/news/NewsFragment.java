@@ -21,7 +21,7 @@ import com.selnenia.justsport.utils.AppUtils;
 
 import app.recycler.listener.SwipeListener;
 
-import parcel.util.ParcelUtils;
+import org.parceler.Parcels;
 
 public class NewsFragment extends BaseFragment implements SwipeListener, ViewHolderInteraction<NewsModel> {
 
@@ -55,7 +55,7 @@ public class NewsFragment extends BaseFragment implements SwipeListener, ViewHol
         }
         NewsFragment fragment = new NewsFragment(fragmentToolbarListener);
         Bundle args = new Bundle();
-        Parcelable wrapped = ParcelUtils.wrap(categoryUI);
+        Parcelable wrapped = Parcels.wrap(categoryUI);
         args.putParcelable(ARG_CATEGORY, wrapped);
         fragment.setArguments(args);
         return fragment;
@@ -66,7 +66,7 @@ public class NewsFragment extends BaseFragment implements SwipeListener, ViewHol
      */
     public CategoryUI getCategory() {
         Parcelable wrapped = getArguments().getParcelable(ARG_CATEGORY);
-        return ParcelUtils.unwrap(wrapped);
+        return Parcels.unwrap(wrapped);
     }
 
     @Override

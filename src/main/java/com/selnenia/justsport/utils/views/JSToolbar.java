@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,11 +53,11 @@ public class JSToolbar extends Toolbar {
      * Walks the ContextWrapper chain until it reaches an instance of l. Returns null if none is
      * found.
      */
-    private l getActivity() {
+    private AppCompatActivity getActivity() {
         Context context = getContext();
         while (context instanceof ContextWrapper) {
-            if (context instanceof l) {
-                return (l) context;
+            if (context instanceof AppCompatActivity) {
+                return (AppCompatActivity) context;
             }
             context = ((ContextWrapper) context).getBaseContext();
         }
@@ -69,7 +70,7 @@ public class JSToolbar extends Toolbar {
         // Inflating must come before ButterKnife.bind, or the required views are missing.
         inflate(getContext(), R.layout.js_toolbar, this);
 
-        l activity = getActivity();
+        AppCompatActivity activity = getActivity();
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.JSToolbar);
         // Indices follow the attribute order in R.styleable.JSToolbar: 0 is the title, 1 is the
@@ -81,25 +82,25 @@ public class JSToolbar extends Toolbar {
         if (activity != null) {
             activity.setSupportActionBar(this);
 
-            b.b.k.a actionBar = activity.getSupportActionBar();
+            ActionBar actionBar = activity.getSupportActionBar();
 
             if (actionBar != null) {
-                actionBar.e(false);
+                actionBar.setDisplayShowTitleEnabled(false);
 
                 if (hasBack) {
-                    actionBar.c(true);
-                    actionBar.d(true);
-                    actionBar.a(R.drawable.ic_backarrow_white_mirror);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                    actionBar.setDisplayShowHomeEnabled(true);
+                    actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow_white_mirror);
                     sideMenu.setVisibility(INVISIBLE);
                     boolean titleInRelativeLayout = toolbarTitle.getLayoutParams() instanceof RelativeLayout.LayoutParams;
 
                     setNavigationOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The activity finishes only when b() on the fragment manager reports
-                            // 1 or less.
-                            if (activity.getSupportFragmentManager().b() > 1)
-                                activity.getSupportFragmentManager().d();
+                            // The activity finishes only when the back stack holds 1 entry or
+                            // less.
+                            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1)
+                                activity.getSupportFragmentManager().popBackStack();
                             else
                                 activity.finish();
                         }
@@ -155,14 +156,14 @@ public class JSToolbar extends Toolbar {
      */
     public void setUpToolbar(BaseActivity cls, boolean hasBack, String title) {
         cls.setSupportActionBar(this);
-        b.b.k.a actionBar = cls.getSupportActionBar();
+        ActionBar actionBar = cls.getSupportActionBar();
         TextView toolbarTitle = searchForTitle(this);
         if (actionBar == null || toolbarTitle == null) return;
 
         if (hasBack) {
-            actionBar.c(true);
-            actionBar.d(true);
-            actionBar.a(R.drawable.ic_backarrow_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_backarrow_white);
         }
 
         if (title == null)
@@ -172,7 +173,7 @@ public class JSToolbar extends Toolbar {
             toolbarTitle.setVisibility(View.VISIBLE);
         }
 
-        actionBar.e(false);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     /**

@@ -46,8 +46,7 @@ public class Zone$$Parcelable
       parcel.writeInt(identity);
     } else {
       // register the instance and write its new index
-      identityMap.a.add(zone);
-      parcel.writeInt(identityMap.a.size() - 1);
+      parcel.writeInt(identityMap.put(zone));
       // The read method below must take these fields in exactly this order and type. Reordering
       // one side alone misaligns every later field.
       parcel.writeDouble(zone.getLatitude());
@@ -74,8 +73,8 @@ public class Zone$$Parcelable
   public static Zone read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An index already known means either a back reference or a loop.
-    if (identityMap.a(identity)) {
-      if (identityMap.c(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (Zone) identityMap.get(identity);

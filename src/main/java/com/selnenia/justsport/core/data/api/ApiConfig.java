@@ -4,30 +4,22 @@ import com.selnenia.justsport.ApplicationContext;
 import com.selnenia.justsport.core.session.SessionManagement;
 import com.selnenia.justsport.utils.AndroidUtils;
 
-import e.h.c.j_2;
-import e.j.a.a.a.g_2;
+import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
-import k.e0;
-import k.i0;
-import k.j0.a.a;
-
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lazily built statics with no locking; the first caller creates each one.
  */
 public class ApiConfig {
 
-    public static e0 retrofit = null;
+    public static Retrofit retrofit = null;
 
     public static MemberApi memberApi;
     public static NewsApi newsApi;
@@ -39,49 +31,15 @@ public class ApiConfig {
      */
     public static String URL = "https://service.example:10059/api/v2/";
 
-    public static e0 getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
             // builds the client from the base URL, the converter and call adapter factories and the http client
-            a0 platform = a0.a;
-            List converterFactories = new ArrayList<>();
-            List callAdapterFactories = new ArrayList<>();
-            String baseUrl = URL;
-            i0.a(baseUrl, "baseUrl == null");
-            HttpUrl httpUrl = HttpUrl.get(baseUrl);
-            i0.a(httpUrl, "baseUrl == null");
-            List<String> pathSegments = httpUrl.pathSegments();
-            // A trailing slash leaves an empty last segment; ".../api/v2/" gives segments [api,
-            // v2, ""].
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
-            }
-            a converterFactory = new a(new j_2());
-            i0.a(converterFactory, "factory == null");
-            converterFactories.add(converterFactory);
-            g_2 callAdapterFactory = new g_2(null);
-            i0.a(callAdapterFactory, "factory == null");
-            callAdapterFactories.add(callAdapterFactory);
-            OkHttpClient client = getHttpClient();
-            i0.a(client, "client == null");
-            i0.a(client, "factory == null");
-            if (httpUrl == null) {
-                throw new IllegalStateException("Base URL required.");
-            }
-            OkHttpClient callFactory = client == null ? new OkHttpClient() : client;
-            Executor callbackExecutor = platform.a();
-            // The added call adapter factory comes before the platform ones.
-            List adapterFactories = new ArrayList<>(callAdapterFactories);
-            adapterFactories.addAll(platform.a(callbackExecutor));
-            // Capacity covers the built-in entry, the added factories and the platform ones.
-            List allConverterFactories = new ArrayList<>(platform.c() + converterFactories.size() + 1);
-            // The built-in converter is placed first, ahead of the added and platform converters.
-            allConverterFactories.add(new k.a());
-            allConverterFactories.addAll(converterFactories);
-            allConverterFactories.addAll(platform.b());
-            List unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
-            List unmodifiableAdapterFactories = Collections.unmodifiableList(adapterFactories);
-            retrofit = new e0(callFactory, httpUrl, unmodifiableConverterFactories, unmodifiableAdapterFactories,
-                    callbackExecutor, false);
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(URL)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(getHttpClient())
+                    .build();
         }
         return retrofit;
     }
@@ -128,14 +86,14 @@ public class ApiConfig {
      */
     public static MemberApi getMemberClient() {
         if (memberApi == null) {
-            memberApi = getRetrofit().a(MemberApi.class);
+            memberApi = getRetrofit().create(MemberApi.class);
         }
         return memberApi;
     }
 
     public static NewsApi getNewsClient() {
         if (newsApi == null) {
-            newsApi = getRetrofit().a(NewsApi.class);
+            newsApi = getRetrofit().create(NewsApi.class);
         }
         return newsApi;
     }

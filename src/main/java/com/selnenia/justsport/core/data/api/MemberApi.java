@@ -11,15 +11,15 @@ import com.selnenia.justsport.core.data.model.responses.member.ProfileResponse;
 import com.selnenia.justsport.core.data.model.responses.member.SignInResponse;
 import com.selnenia.justsport.core.data.model.responses.member.SignUpResponse;
 
-import f.d.i_2;
-
-import k.k0.a;
-import k.k0.j_2;
-import k.k0.m;
-import k.k0.n;
-import k.k0.o;
+import io.reactivex.Single;
 
 import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
 
 /**
  * Paths are relative to ApiConfig.URL and have no leading slash. Auth and device headers come from
@@ -27,58 +27,58 @@ import okhttp3.RequestBody;
  */
 public interface MemberApi {
 
-    @m("Member/SignIn")
-    i_2<ApiResponse<SignInResponse>> signIn(@a SignInRequest request);
+    @POST("Member/SignIn")
+    Single<ApiResponse<SignInResponse>> signIn(@Body SignInRequest request);
 
     /**
      * Takes no arguments; identity comes only from the interceptor headers.
      */
-    @m("Member/Anonymous")
-    i_2<ApiResponse<SignInResponse>> signInAnonymous();
+    @POST("Member/Anonymous")
+    Single<ApiResponse<SignInResponse>> signInAnonymous();
 
-    @m("Member/SignOut")
-    i_2<ApiResponse<Boolean>> signOut();
+    @POST("Member/SignOut")
+    Single<ApiResponse<Boolean>> signOut();
 
     /**
      * The profile arrives as a prebuilt RequestBody under the name "Profile".
      */
-    @j_2
-    @m("Member/SignUp")
-    i_2<ApiResponse<SignUpResponse>> signUp(@o("Profile") RequestBody req);
+    @Multipart
+    @POST("Member/SignUp")
+    Single<ApiResponse<SignUpResponse>> signUp(@Part("Profile") RequestBody req);
 
-    @m("Member/Verify")
-    i_2<ApiResponse<Boolean>> verifyCode(@a VerifyRequest request);
+    @POST("Member/Verify")
+    Single<ApiResponse<Boolean>> verifyCode(@Body VerifyRequest request);
 
-    @m("Member/RefreshToken")
-    i_2<ApiResponse<SignInResponse>> refreshToken(@a RefreshTokenRequest request);
+    @POST("Member/RefreshToken")
+    Single<ApiResponse<SignInResponse>> refreshToken(@Body RefreshTokenRequest request);
 
-    @m("Member/ForgotPassword")
-    i_2<ApiResponse<Boolean>> forgotPassword(@a ForgotPasswordRequest request);
+    @POST("Member/ForgotPassword")
+    Single<ApiResponse<Boolean>> forgotPassword(@Body ForgotPasswordRequest request);
 
-    @m("Member/ChangePassword")
-    i_2<ApiResponse<Boolean>> changePassword(@a ChangePasswordRequest request);
+    @POST("Member/ChangePassword")
+    Single<ApiResponse<Boolean>> changePassword(@Body ChangePasswordRequest request);
 
-    @m("Member/ChangePasswordByCode")
-    i_2<ApiResponse<Boolean>> changePasswordByCode(@a ChangePasswordByCodeRequest request);
+    @POST("Member/ChangePasswordByCode")
+    Single<ApiResponse<Boolean>> changePasswordByCode(@Body ChangePasswordByCodeRequest request);
 
-    @m("Member/ResendMobile")
-    i_2<ApiResponse<Boolean>> resendMobile(@a ForgotPasswordRequest request);
+    @POST("Member/ResendMobile")
+    Single<ApiResponse<Boolean>> resendMobile(@Body ForgotPasswordRequest request);
 
     /**
      * Unlike the other Member calls, the result payload here is a String.
      */
-    @m("Member/ResendMobileByGuid")
-    i_2<ApiResponse<String>> resendMobileByGuid(@a GuidRequest request);
+    @POST("Member/ResendMobileByGuid")
+    Single<ApiResponse<String>> resendMobileByGuid(@Body GuidRequest request);
 
     /**
      * Member/Profile is shared with updateProfile; only the annotation differs. The body can be
      * any object.
      */
-    @m("Member/Profile")
-    i_2<ApiResponse<ProfileResponse>> getProfile(@a Object body);
+    @POST("Member/Profile")
+    Single<ApiResponse<ProfileResponse>> getProfile(@Body Object body);
 
-    @j_2
-    @n("Member/Profile")
-    i_2<ApiResponse<Boolean>> updateProfile(@o("Profile") RequestBody req);
+    @Multipart
+    @PUT("Member/Profile")
+    Single<ApiResponse<Boolean>> updateProfile(@Part("Profile") RequestBody req);
 
 }

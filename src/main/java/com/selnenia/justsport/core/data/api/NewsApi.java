@@ -7,29 +7,30 @@ import com.selnenia.justsport.core.data.model.responses.news.CategoryResponse;
 import com.selnenia.justsport.core.data.model.responses.news.NewsCategoryResponse;
 import com.selnenia.justsport.core.data.model.responses.news.NewsResponse;
 
-import f.d.i_2;
+import io.reactivex.Single;
 
-import k.k0.a;
-import k.k0.m;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Paths are relative to ApiConfig.URL, with no leading slash.
  */
 public interface NewsApi {
 
-    @m("News/ByCategory")
-    i_2<ApiResponse<NewsCategoryResponse>> getNewsByCategory(@a NewsByCategoryRequest request);
+    @POST("News/ByCategory")
+    Single<ApiResponse<NewsCategoryResponse>> getNewsByCategory(@Body NewsByCategoryRequest request);
 
-    @m("Category/All")
-    i_2<ApiResponse<CategoryResponse>> getCategoryAll(@a CategoriesRequest request);
+    @POST("Category/All")
+    Single<ApiResponse<CategoryResponse>> getCategoryAll(@Body CategoriesRequest request);
 
     /**
      * Takes the same request type as News/ByCategory but returns the CategoryResponse shape.
      */
-    @m("News/Category/All")
-    i_2<ApiResponse<CategoryResponse>> getNewsByCategoryAll(@a NewsByCategoryRequest request);
+    @POST("News/Category/All")
+    Single<ApiResponse<CategoryResponse>> getNewsByCategoryAll(@Body NewsByCategoryRequest request);
 
-    @m("News/Details")
-    i_2<ApiResponse<NewsResponse>> getNewsDetails(@a NewsDetailsRequest newsDetailsRequest);
+    @POST("News/Details")
+    Single<ApiResponse<NewsResponse>> getNewsDetails(@Body NewsDetailsRequest newsDetailsRequest);
 
 }

@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 
 import com.selnenia.justsport.core.BaseRepo;
 
-import f.d.q.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.lang.ref.WeakReference;
 
-public abstract class SingleCallback<T> extends a<ApiResponse<T>> {
+public abstract class SingleCallback<T> extends DisposableSingleObserver<ApiResponse<T>> {
 
     /**
      * A weak reference, so a pending call does not keep the repo alive; errors are dropped once it

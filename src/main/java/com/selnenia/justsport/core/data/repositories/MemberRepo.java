@@ -24,11 +24,11 @@ import com.selnenia.justsport.core.interfaces.Callback;
 import com.selnenia.justsport.core.interfaces.ErrorCallback;
 import com.selnenia.justsport.core.session.SessionManagement;
 
-import e.h.c.j_2;
+import com.google.gson.Gson;
 
-import f.d.i_2;
-import f.d.q.a;
-import f.d.r.b_2;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -45,7 +45,7 @@ public class MemberRepo extends BaseRepo {
         api = ApiConfig.getMemberClient();
     }
 
-    public a signUp(Callback<ApiResponse<SignUpResponse>> onResult,
+    public DisposableSingleObserver signUp(Callback<ApiResponse<SignUpResponse>> onResult,
                     ErrorCallback<ApiResponse<SignUpResponse>> onError,
                     SignUpRequest model) {
 
@@ -53,12 +53,12 @@ public class MemberRepo extends BaseRepo {
         // Only the profile part of the request is sent, wrapped as a text/plain body rather than
         // the request object itself.
         RequestBody body =
-                RequestBody.create(MediaType.parse("text/plain"), new j_2().a(model.getProfile()));
+                RequestBody.create(MediaType.parse("text/plain"), new Gson().toJson(model.getProfile()));
 
         return subscribe(api.signUp(body), onResult, onError);
     }
 
-    public a signIn(Callback<ApiResponse<SignInResponse>> onResult,
+    public DisposableSingleObserver signIn(Callback<ApiResponse<SignInResponse>> onResult,
                     ErrorCallback<ApiResponse<SignInResponse>> onError,
                     SignInRequest model) {
 
@@ -69,12 +69,12 @@ public class MemberRepo extends BaseRepo {
 
     }
 
-    public a signInAnonymous(Callback<ApiResponse<SignInResponse>> onResult,
+    public DisposableSingleObserver signInAnonymous(Callback<ApiResponse<SignInResponse>> onResult,
                              ErrorCallback<ApiResponse<SignInResponse>> onError) {
 
         return subscribe(api.signInAnonymous()
-                        .b(b_2.a())
-                        .b(MemberRepo::saveAnonymousSession),
+                        .subscribeOn(Schedulers.io())
+                        .map(MemberRepo::saveAnonymousSession),
                 onResult, onError);
     }
 
@@ -93,26 +93,26 @@ public class MemberRepo extends BaseRepo {
         return response;
     }
 
-    public a getProfile(Callback<ApiResponse<ProfileResponse>> onResult,
+    public DisposableSingleObserver getProfile(Callback<ApiResponse<ProfileResponse>> onResult,
                         ErrorCallback<ApiResponse<ProfileResponse>> onError) {
         return subscribe(api.getProfile(new Object())
-                        .b(b_2.a())
-                        .b(MemberRepo::saveProfileResponse),
+                        .subscribeOn(Schedulers.io())
+                        .map(MemberRepo::saveProfileResponse),
                 onResult, onError);
     }
 
-    public a updateProfile(Callback<ApiResponse<Boolean>> onResult,
+    public DisposableSingleObserver updateProfile(Callback<ApiResponse<Boolean>> onResult,
                            ErrorCallback<ApiResponse<Boolean>> onError,
                            UpdateProfileRequest model) {
 
         RequestBody body =
-                RequestBody.create(MediaType.parse("text/plain"), new j_2().a(model.getProfile()));
+                RequestBody.create(MediaType.parse("text/plain"), new Gson().toJson(model.getProfile()));
 
         // A successful update is followed by a fresh profile fetch, so the stored profile matches
         // what the server now holds.
         return subscribe(api.updateProfile(body)
-                        .b(b_2.a())
-                        .a(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(response -> {
                             if (response.getStatus() == ApiStatus.SUCCESS.getStatus())
                                 return api.getProfile(new Object());
                             else {
@@ -120,11 +120,10 @@ public class MemberRepo extends BaseRepo {
                                 ApiResponse<ProfileResponse> apiResponse = new ApiResponse<>();
                                 apiResponse.setMessage(response.getMessage());
                                 apiResponse.setStatus(response.getStatus());
-                                f.d.p.b.b_2.a(apiResponse, "value is null");
-                                return e.h.a.b.d.n.t.b_2.a(new f.d.p.e.c.b_2(apiResponse));
+                                return Single.just(apiResponse);
                             }
                         })
-                        .b(response -> {
+                        .map(response -> {
                             ApiResponse<Boolean> apiResponse = new ApiResponse<>();
                             apiResponse.setStatus(response.getStatus());
                             apiResponse.setMessage(response.getMessage());
@@ -142,54 +141,54 @@ public class MemberRepo extends BaseRepo {
                 onResult, onError);
     }
 
-    public a forgotPassword(Callback<ApiResponse<Boolean>> onResult,
+    public DisposableSingleObserver forgotPassword(Callback<ApiResponse<Boolean>> onResult,
                             ErrorCallback<ApiResponse<Boolean>> onError,
                             ForgotPasswordRequest model) {
         return subscribe(api.forgotPassword(model), onResult, onError);
     }
 
-    public a changePassword(Callback<ApiResponse<Boolean>> onResult,
+    public DisposableSingleObserver changePassword(Callback<ApiResponse<Boolean>> onResult,
                             ErrorCallback<ApiResponse<Boolean>> onError,
                             ChangePasswordRequest model) {
         return subscribe(api.changePassword(model), onResult, onError);
     }
 
 
-    public a changePasswordByCode(Callback<ApiResponse<Boolean>> onResult,
+    public DisposableSingleObserver changePasswordByCode(Callback<ApiResponse<Boolean>> onResult,
                                   ErrorCallback<ApiResponse<Boolean>> onError,
                                   ChangePasswordByCodeRequest model) {
         return subscribe(api.changePasswordByCode(model), onResult, onError);
     }
 
-    public a refreshToken(Callback<ApiResponse<SignInResponse>> onResult,
+    public DisposableSingleObserver refreshToken(Callback<ApiResponse<SignInResponse>> onResult,
                           ErrorCallback<ApiResponse<SignInResponse>> onError,
                           RefreshTokenRequest model) {
         // A refreshed session keeps the login type already stored, because the refresh request
         // does not carry one.
         return subscribe(api.refreshToken(model)
-                        .b(b_2.a())
-                        .b(MemberRepo::saveStoredSignInSession)
+                        .subscribeOn(Schedulers.io())
+                        .map(MemberRepo::saveStoredSignInSession)
                 , onResult, onError);
     }
 
-    public a signOut(Callback<ApiResponse<Boolean>> onResult,
+    public DisposableSingleObserver signOut(Callback<ApiResponse<Boolean>> onResult,
                      ErrorCallback<ApiResponse<Boolean>> onError) {
         return subscribe(api.signOut(), onResult, onError);
     }
 
-    public a resendMobile(Callback<ApiResponse<Boolean>> onResult,
+    public DisposableSingleObserver resendMobile(Callback<ApiResponse<Boolean>> onResult,
                           ErrorCallback<ApiResponse<Boolean>> onError,
                           ForgotPasswordRequest model) {
         return subscribe(api.resendMobile(model), onResult, onError);
     }
 
-    public a resendMobileByGuid(Callback<ApiResponse<String>> onResult,
+    public DisposableSingleObserver resendMobileByGuid(Callback<ApiResponse<String>> onResult,
                                 ErrorCallback<ApiResponse<String>> onError,
                                 GuidRequest model) {
         return subscribe(api.resendMobileByGuid(model), onResult, onError);
     }
 
-    public a verifyCode(Callback<ApiResponse<Boolean>> onResult,
+    public DisposableSingleObserver verifyCode(Callback<ApiResponse<Boolean>> onResult,
                         ErrorCallback<ApiResponse<Boolean>> onError,
                         VerifyRequest model) {
         return subscribe(api.verifyCode(model), onResult, onError);
@@ -237,9 +236,9 @@ public class MemberRepo extends BaseRepo {
      * Returns the chain without subscribing, so callers can combine it with other calls; the
      * session is saved inside the chain before any subscriber sees the response.
      */
-    public i_2<ApiResponse<SignInResponse>> getSignInRx(SignInRequest model) {
+    public Single<ApiResponse<SignInResponse>> getSignInRx(SignInRequest model) {
         return api.signIn(model)
-                .b(b_2.a())
-                .b(response -> saveSignInSession(model, response));
+                .subscribeOn(Schedulers.io())
+                .map(response -> saveSignInSession(model, response));
     }
 }

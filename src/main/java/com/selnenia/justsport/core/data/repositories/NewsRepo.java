@@ -13,7 +13,7 @@ import com.selnenia.justsport.core.data.model.responses.news.NewsResponse;
 import com.selnenia.justsport.core.interfaces.Callback;
 import com.selnenia.justsport.core.interfaces.ErrorCallback;
 
-import f.d.q.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Each method hands the API call straight to subscribe, with no caching or session writes, so
@@ -27,19 +27,19 @@ public class NewsRepo extends BaseRepo {
         api = ApiConfig.getNewsClient();
     }
 
-    public a getCategories(Callback<ApiResponse<CategoryResponse>> onResult,
+    public DisposableSingleObserver getCategories(Callback<ApiResponse<CategoryResponse>> onResult,
                            ErrorCallback<ApiResponse<CategoryResponse>> onError,
                            CategoriesRequest model) {
         return subscribe(api.getCategoryAll(model), onResult, onError);
     }
 
-    public a getNewsDetails(Callback<ApiResponse<NewsResponse>> onResult,
+    public DisposableSingleObserver getNewsDetails(Callback<ApiResponse<NewsResponse>> onResult,
                             ErrorCallback<ApiResponse<NewsResponse>> onError,
                             NewsDetailsRequest model) {
         return subscribe(api.getNewsDetails(model), onResult, onError);
     }
 
-    public a getNewsCategory(Callback<ApiResponse<NewsCategoryResponse>> onResult,
+    public DisposableSingleObserver getNewsCategory(Callback<ApiResponse<NewsCategoryResponse>> onResult,
                              ErrorCallback<ApiResponse<NewsCategoryResponse>> onError,
                              NewsByCategoryRequest model) {
         return subscribe(api.getNewsByCategory(model), onResult, onError);
@@ -49,7 +49,7 @@ public class NewsRepo extends BaseRepo {
      * Takes the same request type as getNewsCategory but answers with CategoryResponse, like
      * getCategories.
      */
-    public a getNewsCategoryAll(Callback<ApiResponse<CategoryResponse>> onResult,
+    public DisposableSingleObserver getNewsCategoryAll(Callback<ApiResponse<CategoryResponse>> onResult,
                                 ErrorCallback<ApiResponse<CategoryResponse>> onError,
                                 NewsByCategoryRequest model) {
         return subscribe(api.getNewsByCategoryAll(model), onResult, onError);

@@ -2,7 +2,7 @@ package com.selnenia.justsport.ui.account.viewmodel;
 
 import android.app.Application;
 
-import b.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selnenia.justsport.core.BaseViewModel;
 import com.selnenia.justsport.core.data.api.ApiStatus;
@@ -20,11 +20,11 @@ public class AccountViewModel extends BaseViewModel {
 
     public MemberRepo memberRepo;
 
-    public p<Boolean> cPSuccessEvent = new p<>();
-    public p<Boolean> fPSuccessEvent = new p<>();
-    public p<Boolean> cPByCodeSuccessEvent = new p<>();
-    public p<Boolean> updateProfileSuccessEvent = new p<>();
-    public p<Boolean> verificationEvent = new p<>();
+    public MutableLiveData<Boolean> cPSuccessEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> fPSuccessEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> cPByCodeSuccessEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> updateProfileSuccessEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> verificationEvent = new MutableLiveData<>();
 
     public AccountViewModel(Application application) {
         super(application);
@@ -35,30 +35,30 @@ public class AccountViewModel extends BaseViewModel {
         registerRepos(memberRepo);
     }
 
-    public p<Boolean> getVerificationEvent() {
+    public MutableLiveData<Boolean> getVerificationEvent() {
         return verificationEvent;
     }
 
-    public p<Boolean> getCPSuccessEvent() {
+    public MutableLiveData<Boolean> getCPSuccessEvent() {
         return cPSuccessEvent;
     }
 
-    public p<Boolean> getCPByCodeSuccessEvent() {
+    public MutableLiveData<Boolean> getCPByCodeSuccessEvent() {
         return cPByCodeSuccessEvent;
     }
 
-    public p<Boolean> getFPSuccessEvent() {
+    public MutableLiveData<Boolean> getFPSuccessEvent() {
         return fPSuccessEvent;
     }
 
-    public p<Boolean> getUpdateProfileSuccessEvent() {
+    public MutableLiveData<Boolean> getUpdateProfileSuccessEvent() {
         return updateProfileSuccessEvent;
     }
 
     public void changePassword(ChangePasswordRequest request) {
         // Posts false for any status other than success that still reaches the result callback.
         memberRepo.changePassword(response ->
-                cPSuccessEvent.b(response.getStatus() == ApiStatus.SUCCESS.getStatus()), null, request);
+                cPSuccessEvent.setValue(response.getStatus() == ApiStatus.SUCCESS.getStatus()), null, request);
     }
 
     public void changePasswordByCode(ChangePasswordByCodeRequest request) {
@@ -66,7 +66,7 @@ public class AccountViewModel extends BaseViewModel {
         {
             // Despite its name, this flag is true only when the status equals success.
             boolean error = response.getStatus() == ApiStatus.SUCCESS.getStatus();
-            cPByCodeSuccessEvent.b(error);
+            cPByCodeSuccessEvent.setValue(error);
         }, null, request);
     }
 
@@ -77,16 +77,16 @@ public class AccountViewModel extends BaseViewModel {
         memberRepo.updateProfile(response -> {
             boolean verification = response.getStatus() == 102;
             if (verification)
-                verificationEvent.b(true);
+                verificationEvent.setValue(true);
             else
-                updateProfileSuccessEvent.b(true);
+                updateProfileSuccessEvent.setValue(true);
         }, error -> { }, request);
     }
 
     // forgot password
     public void forgotPassword(ForgotPasswordRequest request) {
         memberRepo.forgotPassword(response ->
-                fPSuccessEvent.b(response.getStatus() == ApiStatus.SUCCESS.getStatus()), null, request);
+                fPSuccessEvent.setValue(response.getStatus() == ApiStatus.SUCCESS.getStatus()), null, request);
     }
 
 }

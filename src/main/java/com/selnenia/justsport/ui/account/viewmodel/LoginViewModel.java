@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Pair;
 import android.widget.Toast;
 
-import b.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selnenia.justsport.ApplicationContext;
 import com.selnenia.justsport.R;
@@ -26,10 +26,10 @@ public class LoginViewModel extends BaseViewModel {
 
     public MemberRepo memberRepo;
 
-    public p<Pair<User, Boolean>> login = new p<>();
-    public p<User> user = new p<>();
-    public p<Boolean> loginSuccessEvent = new p<>();
-    public p<Boolean> needVerificationEvent = new p<>();
+    public MutableLiveData<Pair<User, Boolean>> login = new MutableLiveData<>();
+    public MutableLiveData<User> user = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loginSuccessEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> needVerificationEvent = new MutableLiveData<>();
 
     public LoginViewModel(Application application) {
         super(application);
@@ -39,15 +39,15 @@ public class LoginViewModel extends BaseViewModel {
         registerRepos(memberRepo);
 
         // Start with no anonymous sign-in and no login result.
-        loginSuccessEvent.b(false);
-        login.b(null);
+        loginSuccessEvent.setValue(false);
+        login.setValue(null);
     }
 
-    public p<Pair<User, Boolean>> getLoginEvent() {
+    public MutableLiveData<Pair<User, Boolean>> getLoginEvent() {
         return login;
     }
 
-    public p<Boolean> getLoginSuccessEvent() {
+    public MutableLiveData<Boolean> getLoginSuccessEvent() {
         return loginSuccessEvent;
     }
 
@@ -70,7 +70,7 @@ public class LoginViewModel extends BaseViewModel {
                     @Override
                     public void onResult(ApiResponse<ProfileResponse> result) {
                         Pair<User, Boolean> u = new Pair<>(user, true);
-                        login.b(u);
+                        login.setValue(u);
                     }
                 }, new ErrorCallback<ApiResponse<ProfileResponse>>() {
                     @Override
@@ -82,10 +82,10 @@ public class LoginViewModel extends BaseViewModel {
             } else {
                 // Any status other than success is treated as needing verification, and the user
                 // is posted with false.
-                needVerificationEvent.b(true);
+                needVerificationEvent.setValue(true);
 
                 Pair<User, Boolean> u = new Pair<>(user, false);
-                login.b(u);
+                login.setValue(u);
             }
         }, null, request);
     }
@@ -93,6 +93,6 @@ public class LoginViewModel extends BaseViewModel {
     public void signInAnonymous() {
         // Errors are ignored, so loginSuccessEvent keeps its initial false on failure.
         memberRepo.signInAnonymous(response ->
-                loginSuccessEvent.b(true), error -> { });
+                loginSuccessEvent.setValue(true), error -> { });
     }
 }

@@ -2,7 +2,7 @@ package com.selnenia.justsport.ui.account.viewmodel;
 
 import android.app.Application;
 
-import b.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selnenia.justsport.core.BaseViewModel;
 import com.selnenia.justsport.core.data.api.ApiResponse;
@@ -18,7 +18,7 @@ public class RegisterViewModel extends BaseViewModel {
 
     public MemberRepo memberRepo;
 
-    public p<SignUpResponse> user = new p<>();
+    public MutableLiveData<SignUpResponse> user = new MutableLiveData<>();
 
     public RegisterViewModel(Application application) {
         super(application);
@@ -32,11 +32,11 @@ public class RegisterViewModel extends BaseViewModel {
      * Both getters return the same field, so observers of either see results from sign up and from
      * social sign up.
      */
-    public p<SignUpResponse> getSignUpSuccessEvent() {
+    public MutableLiveData<SignUpResponse> getSignUpSuccessEvent() {
         return user;
     }
 
-    public p<SignUpResponse> getSignUpSocialSuccessEvent() {
+    public MutableLiveData<SignUpResponse> getSignUpSocialSuccessEvent() {
         return user;
     }
 
@@ -56,7 +56,7 @@ public class RegisterViewModel extends BaseViewModel {
             // The identity from the request profile is set on the response data before it is
             // posted.
             data.setIdentity(request.getProfile().getIdentity());
-            user.b(data);
+            user.setValue(data);
         }, errorCallback, request);
     }
 
@@ -70,7 +70,7 @@ public class RegisterViewModel extends BaseViewModel {
             SignUpResponse data = new SignUpResponse();
             data.setGuid(mobile);
             data.setIdentity(email);
-            user.b(data);
+            user.setValue(data);
         }, errorCallback, request);
     }
 }

@@ -2,7 +2,7 @@ package com.selnenia.justsport.ui.account.viewmodel;
 
 import android.app.Application;
 
-import b.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selnenia.justsport.core.BaseViewModel;
 import com.selnenia.justsport.core.data.model.requests.GuidRequest;
@@ -17,8 +17,8 @@ import com.selnenia.justsport.core.data.repositories.MemberRepo;
 public class VerificationViewModel extends BaseViewModel {
     public MemberRepo memberRepo;
 
-    public p<Boolean> resendSuccess = new p<>();
-    public p<Boolean> verifySuccess = new p<>();
+    public MutableLiveData<Boolean> resendSuccess = new MutableLiveData<>();
+    public MutableLiveData<Boolean> verifySuccess = new MutableLiveData<>();
 
     public VerificationViewModel(Application application) {
         super(application);
@@ -28,18 +28,18 @@ public class VerificationViewModel extends BaseViewModel {
         registerRepos(memberRepo);
     }
 
-    public p<Boolean> getResendSuccessEvent() {
+    public MutableLiveData<Boolean> getResendSuccessEvent() {
         return resendSuccess;
     }
 
-    public p<Boolean> getVerifySuccessEvent() {
+    public MutableLiveData<Boolean> getVerifySuccessEvent() {
         return verifySuccess;
     }
 
     // verify user code
     public void verifyCode(VerifyRequest request) {
         memberRepo.verifyCode(response ->
-                verifySuccess.b(true), null, request);
+                verifySuccess.setValue(true), null, request);
     }
 
     //resend code
@@ -47,11 +47,11 @@ public class VerificationViewModel extends BaseViewModel {
         // This and resendMobileByGuid share resendSuccess, so an observer cannot tell which resend
         // finished.
         memberRepo.resendMobile(response ->
-                resendSuccess.b(true), null, request);
+                resendSuccess.setValue(true), null, request);
     }
 
     public void resendMobileByGuid(GuidRequest request) {
         memberRepo.resendMobileByGuid(response ->
-                resendSuccess.b(true), null, request);
+                resendSuccess.setValue(true), null, request);
     }
 }

@@ -12,7 +12,7 @@ import com.selnenia.justsport.core.session.SessionManagement;
 import com.selnenia.justsport.ui.home.notification.adapter.SettingHeadersCustom;
 import com.lib.apps2you.push_notification.api.PushProxy;
 import com.lib.apps2you.push_notification.api.listener.ResponseListener;
-import com.lib.apps2you.push_notification.api.model.ApiResponse;
+import com.lib.selnenia.push_notification.api.model.ApiResponse;
 
 import app.push.notify.PushManager;
 import app.push.notify.exception.PushException;

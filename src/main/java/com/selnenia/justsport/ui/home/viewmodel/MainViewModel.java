@@ -42,7 +42,7 @@ public class MainViewModel extends BaseViewModel {
         memberRepo = new MemberRepo();
         registerRepos(newsRepo, memberRepo);
 
-        isLoaded.b(false);
+        isLoaded.setValue(false);
     }
 
     /**
@@ -54,7 +54,7 @@ public class MainViewModel extends BaseViewModel {
 
         // The progress flag is cleared only on success. The failure path goes to LoginActivity and
         // leaves the flag as it was.
-        dynamicMenuProgressEvent.b(true);
+        dynamicMenuProgressEvent.setValue(true);
 
         // On an expired session, sign in again with the saved login and retry
         newsRepo.setExpiredListener(() -> {
@@ -66,8 +66,8 @@ public class MainViewModel extends BaseViewModel {
 
         newsRepo.getCategories(info -> {
                     ArrayList<CategoryUI> categoryUIS = info.getData().ConvertToCategories();
-                    categories.b(categoryUIS);
-                    dynamicMenuProgressEvent.b(false);
+                    categories.setValue(categoryUIS);
+                    dynamicMenuProgressEvent.setValue(false);
                 },
                 status -> navigateTo(LoginActivity.class)
                 , request);
@@ -98,8 +98,8 @@ public class MainViewModel extends BaseViewModel {
         memberRepo.getProfile(result -> {
             if (result.getStatus() == ApiStatus.SUCCESS.getStatus()) {
                 Profile profile = result.getData().convertToProfile();
-                this.profile.b(profile);
-                profileEvent.b(profile);
+                this.profile.setValue(profile);
+                profileEvent.setValue(profile);
             }
         }, null);
         return profile;
@@ -114,8 +114,8 @@ public class MainViewModel extends BaseViewModel {
      */
     public MutableLiveData<Profile> getProfileFromSP() {
         Profile profile = SessionManagement.getProfile();
-        this.profile.b(profile);
-        profileEvent.b(profile);
+        this.profile.setValue(profile);
+        profileEvent.setValue(profile);
         return this.profile;
     }
 }

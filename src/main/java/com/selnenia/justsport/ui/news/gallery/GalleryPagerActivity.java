@@ -31,10 +31,11 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.h_2;
-import b.l.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -97,8 +98,8 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
      * Holds only the most recently built audio page; earlier pages are not tracked.
      */
     public Audio lastAudio;
-    public h_2 fragmentManager;
-    public o fragmentTransaction;
+    public FragmentManager fragmentManager;
+    public FragmentTransaction fragmentTransaction;
     public Fragment fragment;
 
 
@@ -110,11 +111,11 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
         fragment = VideoFragment.newInstance(url);
         if (fragmentManager == null)
             fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.anim.push_left_in, R.anim.push_right_out, R.anim.slid_in, R.anim.slide_out);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a(R.id.mediaFragmentContainer, fragment, null, 1);
-        fragmentTransaction.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_right_out, R.anim.slid_in, R.anim.slide_out);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.add(R.id.mediaFragmentContainer, fragment, null);
+        fragmentTransaction.commit();
     }
 
     private void checkStoragePermission() {
@@ -282,7 +283,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
         headerIndicator.setText((position + 1) + "/" + mediaCursor.size());
         bottomIndicator.setViewPager(mViewPager);
         mViewPager.setCurrentItem(position);
-        mViewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -297,7 +298,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
             }
         });
     }
-    public class SamplePagerAdapter extends b.z.a.a {
+    public class SamplePagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

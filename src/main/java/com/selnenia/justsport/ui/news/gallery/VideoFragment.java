@@ -21,7 +21,6 @@ import com.selnenia.justsport.core.BaseFragment;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -40,6 +39,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
 
 /**
@@ -186,13 +186,18 @@ public class VideoFragment extends BaseFragment implements Player.EventListener 
     DefaultRenderersFactory renderersFactory=new DefaultRenderersFactory(context);
     // Create the load control
     DefaultLoadControl loadControl=new DefaultLoadControl();
-    AnalyticsCollector.Factory analyticsCollectorFactory = new AnalyticsCollector.Factory();
+    AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
 
     // The player delivers its events on this looper, which is the current thread's looper or else
     // the main looper.
-    Looper looper = Util.getLooper();
+    Looper looper = Util.getCurrentOrMainLooper();
     // No DRM session manager is passed here.
-    player = ExoPlayerFactory.newSimpleInstance(context, renderersFactory, trackSelector, loadControl, null, analyticsCollectorFactory, looper);
+    player = new SimpleExoPlayer.Builder(context, renderersFactory)
+        .setTrackSelector(trackSelector)
+        .setLoadControl(loadControl)
+        .setAnalyticsCollector(analyticsCollector)
+        .setLooper(looper)
+        .build();
 
     playerView.setUseController(true);
     playerView.setControllerAutoShow(true);

@@ -2,7 +2,7 @@ package com.selnenia.justsport.ui.news.viewmodel;
 
 import android.app.Application;
 
-import b.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selnenia.justsport.core.BaseViewModel;
 import com.selnenia.justsport.core.data.model.requests.news.NewsByCategoryRequest;
@@ -11,7 +11,6 @@ import com.selnenia.justsport.core.data.model.responses.news.NewsResponse;
 import com.selnenia.justsport.core.data.repositories.NewsRepo;
 import com.selnenia.justsport.ui.news.NewsModel;
 
-import e.d.b.b.c.i.b_2;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,7 @@ public class MoreNewsViewModel extends BaseViewModel {
 
     public NewsRepo newsRepo = new NewsRepo();
 
-    public p<ArrayList<NewsModel>> mainData;
+    public MutableLiveData<ArrayList<NewsModel>> mainData;
 
     /**
      * Field initializers run before the rest of the constructor body, so newsRepo is already built
@@ -33,7 +32,7 @@ public class MoreNewsViewModel extends BaseViewModel {
         super(application);
         registerRepos(newsRepo);
 
-        mainData = new p<>();
+        mainData = new MutableLiveData<>();
     }
 
 
@@ -50,7 +49,7 @@ public class MoreNewsViewModel extends BaseViewModel {
         newsByCategoryRequest.setShowAllCategories(false);
         newsByCategoryRequest.setPageSize(10);
         newsByCategoryRequest.setPageIndex(pageIndex);
-        newsRepo.getNewsCategory(response -> onDataReceived(response.getData(), pageIndex), b_2.b, newsByCategoryRequest);
+        newsRepo.getNewsCategory(response -> onDataReceived(response.getData(), pageIndex), null, newsByCategoryRequest);
     }
 
 
@@ -70,15 +69,15 @@ public class MoreNewsViewModel extends BaseViewModel {
         // Page 2 and later need mainData to already hold a list, or addAll fails on a missing
         // value.
         if (pageIndex == 1)
-            mainData.b(newsList);
+            mainData.setValue(newsList);
         else {
             // The appended result is a new list, not the old one changed. For example, page 1
             // holds 10 items and page 2 publishes 20.
             ArrayList<NewsModel> tempData = new ArrayList<>();
-            tempData.addAll(mainData.a());
+            tempData.addAll(mainData.getValue());
             tempData.addAll(newsList);
 
-            mainData.b(tempData);
+            mainData.setValue(tempData);
         }
 
     }

@@ -2,14 +2,13 @@ package com.selnenia.justsport.ui.news.viewmodel;
 
 import android.app.Application;
 
-import b.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selnenia.justsport.core.BaseViewModel;
 import com.selnenia.justsport.core.data.model.requests.news.NewsDetailsRequest;
 import com.selnenia.justsport.core.data.model.responses.news.NewsResponse;
 import com.selnenia.justsport.core.data.repositories.NewsRepo;
 
-import e.d.b.b.c.i.c_2;
 
 /**
  * Loads one news item by its guid and publishes the response unchanged.
@@ -18,12 +17,12 @@ public class NewsDetailsViewModel extends BaseViewModel {
 
     public NewsRepo newsRepo = new NewsRepo();
 
-    public p<NewsResponse> newsResponseMutableLiveData;
+    public MutableLiveData<NewsResponse> newsResponseMutableLiveData;
 
     public NewsDetailsViewModel(Application application) {
         super(application);
         registerRepos(newsRepo);
-        newsResponseMutableLiveData = new p<>();
+        newsResponseMutableLiveData = new MutableLiveData<>();
     }
 
     public void getData(String newsGuid) {
@@ -31,7 +30,7 @@ public class NewsDetailsViewModel extends BaseViewModel {
         request.setNewsGuid(newsGuid);
 
         newsRepo.getNewsDetails(response -> onDataReceived(response.getData()),
-                c_2.b, request);
+                null, request);
     }
 
     /**
@@ -39,6 +38,6 @@ public class NewsDetailsViewModel extends BaseViewModel {
      * the reply.
      */
     public void onDataReceived(NewsResponse newsResponse) {
-        newsResponseMutableLiveData.b(newsResponse);
+        newsResponseMutableLiveData.setValue(newsResponse);
     }
 }

@@ -2,7 +2,7 @@ package com.selnenia.justsport.ui.news.viewmodel;
 
 import android.app.Application;
 
-import b.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selnenia.justsport.core.BaseViewModel;
 import com.selnenia.justsport.core.data.model.requests.news.NewsByCategoryRequest;
@@ -13,7 +13,6 @@ import com.selnenia.justsport.core.data.model.responses.news.NewsResponse;
 import com.selnenia.justsport.core.data.repositories.NewsRepo;
 import com.selnenia.justsport.ui.news.NewsModel;
 
-import e.d.b.b.c.i.e_2;
 
 import java.util.ArrayList;
 
@@ -25,13 +24,13 @@ public class NewsViewModel extends BaseViewModel {
 
     public NewsRepo newsRepo = new NewsRepo();
 
-    public p<ArrayList<NewsModel>> mainData;
+    public MutableLiveData<ArrayList<NewsModel>> mainData;
 
     public NewsViewModel(Application application) {
         super(application);
         registerRepos(newsRepo);
 
-        mainData = new p<>();
+        mainData = new MutableLiveData<>();
     }
 
 
@@ -46,7 +45,7 @@ public class NewsViewModel extends BaseViewModel {
         newsByCategoryRequest.setFeatured(true);
         newsByCategoryRequest.setShowAllCategories(false);
         newsByCategoryRequest.setPageSize(2);
-        newsRepo.getNewsCategoryAll(response -> onDataReceived(response.getData()), e_2.b, newsByCategoryRequest);
+        newsRepo.getNewsCategoryAll(response -> onDataReceived(response.getData()), null, newsByCategoryRequest);
     }
 
 
@@ -87,7 +86,7 @@ public class NewsViewModel extends BaseViewModel {
             }
         }
 
-        mainData.b(newsList);
+        mainData.setValue(newsList);
 
 
     }

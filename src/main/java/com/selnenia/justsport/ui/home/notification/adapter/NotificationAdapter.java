@@ -53,8 +53,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         final SettingHeadersCustom item = settingHeaders.get(position);
         // A disabled non-master header with details is shown only as a title with its icon.
         if (item.disable && !item.settingHeader.isMaster && item.settingHeader.details.size() > 0) {
-            if (holder.expandableLayout.c()) {
-                holder.expandableLayout.a();
+            if (holder.expandableLayout.isExpanded()) {
+                holder.expandableLayout.collapse();
             }
             holder.titleView.setText(item.settingHeader.name);
             holder.menuItemIcon.setVisibility(View.VISIBLE);
@@ -89,8 +89,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // Enabled rows that are not expanded show the border. The collapse rotation plays only for
         // rows that have details.
         if (!item.isExpanded && !item.disable) {
-            if (holder.expandableLayout.c()) {
-                holder.expandableLayout.a();
+            if (holder.expandableLayout.isExpanded()) {
+                holder.expandableLayout.collapse();
                 if (item.settingHeader.details.size() != 0) {
                     holder.menuItemIcon.startAnimation(collapseAnimation);
                 }
@@ -108,8 +108,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.recyclerView.getContext()));
                 subItem.setArticleItems(item1.settingHeader.details);
 
-                if (!holder.expandableLayout.c()) {
-                    holder.expandableLayout.b();
+                if (!holder.expandableLayout.isExpanded()) {
+                    holder.expandableLayout.expand();
                 }
                 if (item.settingHeader.details.size() != 0) {
                     holder.menuItemIcon.startAnimation(expandAnimation);

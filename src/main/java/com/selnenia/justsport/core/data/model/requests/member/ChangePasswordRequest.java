@@ -1,21 +1,21 @@
 package com.selnenia.justsport.core.data.model.requests.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are public and start null. The setters add no checks, so any value passed is
  * kept unchanged.
  */
 public class ChangePasswordRequest {
-    @c_2("Guid")
-    @a
+    @SerializedName("Guid")
+    @Expose
     public String guid;
-    @c_2("OldPassword")
-    @a
+    @SerializedName("OldPassword")
+    @Expose
     public String oldPassword;
-    @c_2("NewPassword")
-    @a
+    @SerializedName("NewPassword")
+    @Expose
     public String newPassword;
 
     public String getGuid() {

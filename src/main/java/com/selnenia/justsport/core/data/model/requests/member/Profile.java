@@ -1,17 +1,17 @@
 package com.selnenia.justsport.core.data.model.requests.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Profile {
-    @c_2("Tag")
-    @a
+    @SerializedName("Tag")
+    @Expose
     public String Tag;
-    @c_2("Value")
-    @a
+    @SerializedName("Value")
+    @Expose
     public String Value;
-    @c_2("IsPrivate")
-    @a
+    @SerializedName("IsPrivate")
+    @Expose
     public boolean IsPrivate;
 
     /**

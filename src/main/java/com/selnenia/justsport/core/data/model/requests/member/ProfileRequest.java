@@ -1,43 +1,43 @@
 package com.selnenia.justsport.core.data.model.requests.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ProfileRequest {
-    @c_2("Identity")
-    @a
+    @SerializedName("Identity")
+    @Expose
     public String Identity;
-    @c_2("Privatekey")
-    @a
+    @SerializedName("Privatekey")
+    @Expose
     public String Privatekey;
     /**
      * MCC and Type are primitive ints, so unset they read 0 rather than null. A Type of 0 equals
      * LoginType.ANONYMOUS's code.
      */
-    @c_2("MCC")
-    @a
+    @SerializedName("MCC")
+    @Expose
     public int MCC;
-    @c_2("Type")
-    @a
+    @SerializedName("Type")
+    @Expose
     public int Type;
-    @c_2("Role")
-    @a
+    @SerializedName("Role")
+    @Expose
     public String Role;
     /**
      * countryIso and profile use lower-case names, unlike the other fields.
      */
-    @c_2("CountryISO")
-    @a
+    @SerializedName("CountryISO")
+    @Expose
     public String countryIso;
 
     /**
      * profile starts null. The setter keeps the caller's list, so later changes to that list show
      * up here.
      */
-    @a
-    @c_2("Profile")
+    @Expose
+    @SerializedName("Profile")
     public ArrayList<Profile> profile;
 
     public String getCountryIso() {

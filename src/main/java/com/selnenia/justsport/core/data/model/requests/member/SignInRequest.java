@@ -1,22 +1,22 @@
 package com.selnenia.justsport.core.data.model.requests.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SignInRequest {
-    @a
-    @c_2("Identity")
+    @Expose
+    @SerializedName("Identity")
     public String identity;
     /**
      * CountryISO carries only the c_2 annotation, unlike the other fields.
      */
-    @c_2("CountryISO")
+    @SerializedName("CountryISO")
     public String CountryISO;
-    @a
-    @c_2("Privatekey")
+    @Expose
+    @SerializedName("Privatekey")
     public String privatekey;
-    @a
-    @c_2("Type")
+    @Expose
+    @SerializedName("Type")
     public Integer type;
 
     public String getCountryISO() {

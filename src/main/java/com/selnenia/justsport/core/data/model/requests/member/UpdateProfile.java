@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.requests.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,13 +9,13 @@ public class UpdateProfile {
     /**
      * countryIso carries only the c_2 annotation, unlike guid and profile.
      */
-    @c_2("CountryISO")
+    @SerializedName("CountryISO")
     public String countryIso;
-    @a
-    @c_2("Guid")
+    @Expose
+    @SerializedName("Guid")
     public String guid;
-    @a
-    @c_2("Profile")
+    @Expose
+    @SerializedName("Profile")
     public ArrayList<Profile> profile;
 
     public String getCountryIso() {

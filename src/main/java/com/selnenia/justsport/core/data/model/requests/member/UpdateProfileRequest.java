@@ -1,14 +1,14 @@
 package com.selnenia.justsport.core.data.model.requests.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single UpdateProfile; profile stays null until setProfile is called.
  */
 public class UpdateProfileRequest {
-    @a
-    @c_2("Profile")
+    @Expose
+    @SerializedName("Profile")
     public UpdateProfile profile;
 
     public UpdateProfile getProfile() {

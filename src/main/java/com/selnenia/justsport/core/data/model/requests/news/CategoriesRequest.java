@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.requests.news;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,12 +11,12 @@ import java.util.ArrayList;
  */
 public class CategoriesRequest {
 
-    @c_2("CategoryTags")
-    @a
+    @SerializedName("CategoryTags")
+    @Expose
     public ArrayList<String> categoryTags = null;
 
-    @c_2("ShowAllCategories")
-    @a
+    @SerializedName("ShowAllCategories")
+    @Expose
     public Boolean showAllCategories;
 
     public ArrayList<String> getCategoryTags() {

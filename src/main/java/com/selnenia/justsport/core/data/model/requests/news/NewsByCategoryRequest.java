@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.requests.news;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,28 +11,28 @@ import java.util.ArrayList;
  */
 public class NewsByCategoryRequest {
 
-    @c_2("CategoryTags")
-    @a
+    @SerializedName("CategoryTags")
+    @Expose
     public ArrayList<String> categoryTags = null;
 
-    @c_2("ShowAllCategories")
-    @a
+    @SerializedName("ShowAllCategories")
+    @Expose
     public Boolean showAllCategories;
 
-    @c_2("IsFeatured")
-    @a
+    @SerializedName("IsFeatured")
+    @Expose
     public Boolean isFeatured;
 
     /**
      * Primitive int, unlike the Boolean flags. A request built without setPageIndex always carries
      * 0 here.
      */
-    @c_2("PageIndex")
-    @a
+    @SerializedName("PageIndex")
+    @Expose
     public int pageIndex;
 
-    @c_2("PageSize")
-    @a
+    @SerializedName("PageSize")
+    @Expose
     public int pageSize;
 
     public NewsByCategoryRequest() {

@@ -1,15 +1,15 @@
 package com.selnenia.justsport.core.data.model.requests.news;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the single guid identifying the news item. It is null until setNewsGuid is called.
  */
 public class NewsDetailsRequest {
 
-    @c_2("NewsGuid")
-    @a
+    @SerializedName("NewsGuid")
+    @Expose
     public String newsGuid;
 
     public String getNewsGuid() {

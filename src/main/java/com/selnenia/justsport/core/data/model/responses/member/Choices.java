@@ -1,15 +1,15 @@
 package com.selnenia.justsport.core.data.model.responses.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one ROLES object. getROLES returns null when no value was assigned.
  */
 public class Choices {
 
-    @c_2("ROLES")
-    @a
+    @SerializedName("ROLES")
+    @Expose
     public ROLES roles;
 
     public ROLES getROLES() {

@@ -1,39 +1,39 @@
 package com.selnenia.justsport.core.data.model.responses.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed or a String, so each getter may return null.
  */
 public class Profile {
 
-    @c_2("Value")
-    @a
+    @SerializedName("Value")
+    @Expose
     public String value;
-    @c_2("Type")
-    @a
+    @SerializedName("Type")
+    @Expose
     public Integer type;
-    @c_2("Tag")
-    @a
+    @SerializedName("Tag")
+    @Expose
     public String tag;
-    @c_2("Order")
-    @a
+    @SerializedName("Order")
+    @Expose
     public Integer order;
-    @c_2("IsRequired")
-    @a
+    @SerializedName("IsRequired")
+    @Expose
     public Boolean isRequired;
-    @c_2("IsPrivate")
-    @a
+    @SerializedName("IsPrivate")
+    @Expose
     public Boolean isPrivate;
-    @c_2("EnablePrivacy")
-    @a
+    @SerializedName("EnablePrivacy")
+    @Expose
     public Boolean enablePrivacy;
     /**
      * Named _default because default is a Java keyword. The getter and setter drop the underscore.
      */
-    @c_2("Default")
-    @a
+    @SerializedName("Default")
+    @Expose
     public String _default;
 
     public String getDefault() {

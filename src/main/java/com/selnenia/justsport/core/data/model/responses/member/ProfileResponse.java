@@ -2,8 +2,8 @@ package com.selnenia.justsport.core.data.model.responses.member;
 
 import com.selnenia.justsport.core.data.model.requests.member.ProfileTag;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,20 +12,20 @@ import java.util.ArrayList;
  */
 public class ProfileResponse {
 
-    @c_2("Moderation")
-    @a
+    @SerializedName("Moderation")
+    @Expose
     public String moderation;
-    @c_2("Guid")
-    @a
+    @SerializedName("Guid")
+    @Expose
     public String guid;
-    @c_2("Choices")
-    @a
+    @SerializedName("Choices")
+    @Expose
     public Choices choices;
-    @c_2("Profile")
-    @a
+    @SerializedName("Profile")
+    @Expose
     public ArrayList<Profile> profile = null;
 
-    @c_2("CountryISO")
+    @SerializedName("CountryISO")
     public String countryIso;
 
     public String getModeration() {

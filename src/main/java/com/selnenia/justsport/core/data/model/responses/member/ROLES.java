@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.responses.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,14 +10,14 @@ import java.util.ArrayList;
  */
 public class ROLES {
 
-    @c_2("OtherText")
-    @a
+    @SerializedName("OtherText")
+    @Expose
     public String otherText;
-    @c_2("SelectedValues")
-    @a
+    @SerializedName("SelectedValues")
+    @Expose
     public ArrayList<String> selectedValues = null;
-    @c_2("Values")
-    @a
+    @SerializedName("Values")
+    @Expose
     public ArrayList<Value> values = null;
 
     public String getOtherText() {

@@ -2,8 +2,8 @@ package com.selnenia.justsport.core.data.model.responses.member;
 
 import com.selnenia.justsport.core.data.model.ui.member.User;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * TTL values are boxed Doubles and may be null. The time fields are kept as raw strings with no
@@ -11,39 +11,39 @@ import e.h.c.b0.c_2;
  */
 public class SignInResponse {
 
-    @c_2("IssuedUtc")
-    @a
+    @SerializedName("IssuedUtc")
+    @Expose
     public String issuedUtc;
-    @c_2("ExpiresUtc")
-    @a
+    @SerializedName("ExpiresUtc")
+    @Expose
     public String expiresUtc;
-    @c_2("TokenType")
-    @a
+    @SerializedName("TokenType")
+    @Expose
     public String tokenType;
-    @c_2("Guid")
-    @a
+    @SerializedName("Guid")
+    @Expose
     public String guid;
-    @c_2("ProfileGuid")
-    @a
+    @SerializedName("ProfileGuid")
+    @Expose
     public String profileGuid;
-    @c_2("AccessTokenTTL")
-    @a
+    @SerializedName("AccessTokenTTL")
+    @Expose
     public Double accessTokenTTL;
-    @c_2("AccessToken")
-    @a
+    @SerializedName("AccessToken")
+    @Expose
     public String accessToken;
-    @c_2("RefreshTokenTTL")
-    @a
+    @SerializedName("RefreshTokenTTL")
+    @Expose
     public Double refreshTokenTTL;
-    @c_2("RefreshToken")
-    @a
+    @SerializedName("RefreshToken")
+    @Expose
     public String refreshToken;
-    @c_2("Claims")
-    @a
+    @SerializedName("Claims")
+    @Expose
     public Claims claims;
 
-    @c_2("Xmpp")
-    @a
+    @SerializedName("Xmpp")
+    @Expose
     public Xmpp xmpp;
 
     public String getIssuedUtc() {
@@ -132,11 +132,11 @@ public class SignInResponse {
      * flags are Strings, not booleans.
      */
     public class Claims {
-        @c_2("HasMobileNumber")
-        @a
+        @SerializedName("HasMobileNumber")
+        @Expose
         public String hasMobileNumber;
-        @c_2("IsPremiumUser")
-        @a
+        @SerializedName("IsPremiumUser")
+        @Expose
         public String isPremiumUser;
 
         public String getHasMobileNumber() {
@@ -170,12 +170,12 @@ public class SignInResponse {
      * Also a non-static inner class. ConvertToUser does not copy these values into the User.
      */
     public class Xmpp {
-        @c_2("JID")
-        @a
+        @SerializedName("JID")
+        @Expose
         public String jID;
 
-        @c_2("PWD")
-        @a
+        @SerializedName("PWD")
+        @Expose
         public String pWD;
 
         public String getJID() {

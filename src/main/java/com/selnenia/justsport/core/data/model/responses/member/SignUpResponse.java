@@ -1,21 +1,21 @@
 package com.selnenia.justsport.core.data.model.responses.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three identifiers. Each may be null, since nothing here assigns a default.
  */
 public class SignUpResponse {
 
-    @c_2("Guid")
-    @a
+    @SerializedName("Guid")
+    @Expose
     public String guid;
-    @c_2("Identity")
-    @a
+    @SerializedName("Identity")
+    @Expose
     public String identity;
-    @c_2("ProfileGuid")
-    @a
+    @SerializedName("ProfileGuid")
+    @Expose
     public String profileGuid;
     public String getGuid() {
         return guid;

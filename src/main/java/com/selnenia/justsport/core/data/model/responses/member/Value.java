@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.responses.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public class Value {
 
-    @c_2("Tag")
-    @a
+    @SerializedName("Tag")
+    @Expose
     public String tag;
-    @c_2("Details")
-    @a
+    @SerializedName("Details")
+    @Expose
     public ArrayList<Detail> details = null;
 
     public String getTag() {

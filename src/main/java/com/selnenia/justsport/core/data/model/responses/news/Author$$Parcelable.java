@@ -3,9 +3,9 @@ package com.selnenia.justsport.core.data.model.responses.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a.IdentityCache;
-import j.a.ParcelWrapper;
-import j.a.ParcelException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class Author$$Parcelable implements Parcelable, ParcelWrapper<Author> {
 
     @Override
     public Author$$Parcelable createFromParcel(Parcel parcel) {
-      return new Author$$Parcelable(read(parcel, new IdentityCache()));
+      return new Author$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -37,13 +37,13 @@ public class Author$$Parcelable implements Parcelable, ParcelWrapper<Author> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(author$$0, parcel, flags, new IdentityCache());
+    write(author$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(Author author, Parcel parcel, int flags, IdentityCache identity) {
+  public static void write(Author author, Parcel parcel, int flags, IdentityCollection identity) {
     // A result of -1 means this instance has not been written yet. A repeat reference writes only
     // its key.
-    int identityKey = identity.getId(author);
+    int identityKey = identity.getKey(author);
     if (identityKey != -1) {
       parcel.writeInt(identityKey);
     } else {
@@ -62,22 +62,22 @@ public class Author$$Parcelable implements Parcelable, ParcelWrapper<Author> {
     }
   }
 
-  public static Author read(Parcel parcel, IdentityCache identity) {
+  public static Author read(Parcel parcel, IdentityCollection identity) {
     final int identityKey = parcel.readInt();
     // A key seen before marks an instance written earlier. The same object is returned, so shared
     // references stay shared.
-    if (identity.containsId(identityKey)) {
-      if (identity.isLoop(identityKey)) {
-        throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identity.containsKey(identityKey)) {
+      if (identity.isReserved(identityKey)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
 
-      return (Author) identity.getObject(identityKey);
+      return (Author) identity.get(identityKey);
     }
 
     // The instance is registered under a reserved id before its fields are read.
-    final int objectKey = identity.reserveId();
+    final int objectKey = identity.reserve();
     final Author author = new Author();
-    identity.putObject(objectKey, author);
+    identity.put(objectKey, author);
     author.setGuid(parcel.readString());
     int entry0_size = parcel.readInt();
     ArrayList<com.selnenia.justsport.core.data.model.responses.news.AuthorDetails> entry0 = null;
@@ -91,7 +91,7 @@ public class Author$$Parcelable implements Parcelable, ParcelWrapper<Author> {
     author.setDetails(entry0);
     // Registers the finished object under the key read from the parcel, for later repeat
     // references.
-    identity.putObject(identityKey, author);
+    identity.put(identityKey, author);
     return author;
   }
 

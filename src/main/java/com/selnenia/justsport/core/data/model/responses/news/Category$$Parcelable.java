@@ -3,9 +3,9 @@ package com.selnenia.justsport.core.data.model.responses.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a.IdentityCache;
-import j.a.ParcelWrapper;
-import j.a.ParcelException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class Category$$Parcelable implements Parcelable, ParcelWrapper<Category>
 
     @Override
     public Category$$Parcelable createFromParcel(Parcel parcel) {
-      return new Category$$Parcelable(read(parcel, new IdentityCache()));
+      return new Category$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -33,15 +33,15 @@ public class Category$$Parcelable implements Parcelable, ParcelWrapper<Category>
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(category$$0, parcel, flags, new IdentityCache());
+    write(category$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes news, then children recursively, then guid, details and tag. Read must consume them in
    * this exact order.
    */
-  public static void write(Category category, Parcel parcel, int flags, IdentityCache identity) {
-    int identityKey = identity.getId(category);
+  public static void write(Category category, Parcel parcel, int flags, IdentityCollection identity) {
+    int identityKey = identity.getKey(category);
     if (identityKey != -1) {
       parcel.writeInt(identityKey);
     } else {
@@ -74,19 +74,19 @@ public class Category$$Parcelable implements Parcelable, ParcelWrapper<Category>
   }
 
   @SuppressWarnings("unchecked")
-  public static Category read(Parcel parcel, IdentityCache identity) {
+  public static Category read(Parcel parcel, IdentityCollection identity) {
     final int identityKey = parcel.readInt();
-    if (identity.containsId(identityKey)) {
-      if (identity.isLoop(identityKey)) {
-        throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identity.containsKey(identityKey)) {
+      if (identity.isReserved(identityKey)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
 
-      return (Category) identity.getObject(identityKey);
+      return (Category) identity.get(identityKey);
     }
 
-    final int objectKey = identity.reserveId();
+    final int objectKey = identity.reserve();
     final Category category = new Category();
-    identity.putObject(objectKey, category);
+    identity.put(objectKey, category);
     // A negative count restores a null list, and 0 restores an empty one.
     int entry0_size = parcel.readInt();
     ArrayList<com.selnenia.justsport.core.data.model.responses.news.NewsResponse> entry0 = null;
@@ -112,7 +112,7 @@ public class Category$$Parcelable implements Parcelable, ParcelWrapper<Category>
     category.setGuid(parcel.readString());
     category.setDetails((ArrayList<CategoryDetails>) parcel.readSerializable());
     category.setTag(parcel.readString());
-    identity.putObject(identityKey, category);
+    identity.put(identityKey, category);
     return category;
   }
 

@@ -3,9 +3,9 @@ package com.selnenia.justsport.core.data.model.responses.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a.IdentityCache;
-import j.a.ParcelWrapper;
-import j.a.ParcelException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class CategoryResponse$$Parcelable implements Parcelable, ParcelWrapper<C
 
     @Override
     public CategoryResponse$$Parcelable createFromParcel(Parcel parcel) {
-      return new CategoryResponse$$Parcelable(read(parcel, new IdentityCache()));
+      return new CategoryResponse$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -33,15 +33,15 @@ public class CategoryResponse$$Parcelable implements Parcelable, ParcelWrapper<C
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(categoryResponse$$0, parcel, flags, new IdentityCache());
+    write(categoryResponse$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes the key, then the category count (-1 for null), then each category. Read consumes them
    * in the same order.
    */
-  public static void write(CategoryResponse categoryResponse, Parcel parcel, int flags, IdentityCache identity) {
-    int identityKey = identity.getId(categoryResponse);
+  public static void write(CategoryResponse categoryResponse, Parcel parcel, int flags, IdentityCollection identity) {
+    int identityKey = identity.getKey(categoryResponse);
     if (identityKey != -1) {
       parcel.writeInt(identityKey);
     } else {
@@ -60,21 +60,21 @@ public class CategoryResponse$$Parcelable implements Parcelable, ParcelWrapper<C
     }
   }
 
-  public static CategoryResponse read(Parcel parcel, IdentityCache identity) {
+  public static CategoryResponse read(Parcel parcel, IdentityCollection identity) {
     final int identityKey = parcel.readInt();
-    if (identity.containsId(identityKey)) {
+    if (identity.containsKey(identityKey)) {
       // A key that the cache flags as a loop stops reading with ParcelException.
-      if (identity.isLoop(identityKey)) {
-        throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identity.isReserved(identityKey)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
 
-      return (CategoryResponse) identity.getObject(identityKey);
+      return (CategoryResponse) identity.get(identityKey);
     }
 
     // The response is registered under a reserved id before its categories are read.
-    final int objectKey = identity.reserveId();
+    final int objectKey = identity.reserve();
     final CategoryResponse categoryResponse = new CategoryResponse();
-    identity.putObject(objectKey, categoryResponse);
+    identity.put(objectKey, categoryResponse);
     int entry0_size = parcel.readInt();
     ArrayList<com.selnenia.justsport.core.data.model.responses.news.Category> entry0 = null;
     if (entry0_size >= 0) {
@@ -85,7 +85,7 @@ public class CategoryResponse$$Parcelable implements Parcelable, ParcelWrapper<C
     }
 
     categoryResponse.setCategories(entry0);
-    identity.putObject(identityKey, categoryResponse);
+    identity.put(identityKey, categoryResponse);
     return categoryResponse;
   }
 

@@ -2,8 +2,8 @@ package com.selnenia.justsport.core.data.model.responses.news;
 
 import com.selnenia.justsport.core.data.model.ui.news.CategoryUI;
 
-import e.h.c.b0.Expose;
-import e.h.c.b0.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 

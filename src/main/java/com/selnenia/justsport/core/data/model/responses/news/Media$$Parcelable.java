@@ -3,9 +3,9 @@ package com.selnenia.justsport.core.data.model.responses.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a.IdentityCache;
-import j.a.ParcelWrapper;
-import j.a.ParcelException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class Media$$Parcelable implements Parcelable, ParcelWrapper<Media> {
 
@@ -15,7 +15,7 @@ public class Media$$Parcelable implements Parcelable, ParcelWrapper<Media> {
 
     @Override
     public Media$$Parcelable createFromParcel(Parcel parcel) {
-      return new Media$$Parcelable(read(parcel, new IdentityCache()));
+      return new Media$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -31,15 +31,15 @@ public class Media$$Parcelable implements Parcelable, ParcelWrapper<Media> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(media$$0, parcel, flags, new IdentityCache());
+    write(media$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Field order is duration, thumbnail, guid, type value, type, url. Read mirrors this order
    * exactly.
    */
-  public static void write(Media media, Parcel parcel, int flags, IdentityCache identity) {
-    int identityKey = identity.getId(media);
+  public static void write(Media media, Parcel parcel, int flags, IdentityCollection identity) {
+    int identityKey = identity.getKey(media);
     if (identityKey != -1) {
       parcel.writeInt(identityKey);
     } else {
@@ -56,19 +56,19 @@ public class Media$$Parcelable implements Parcelable, ParcelWrapper<Media> {
     }
   }
 
-  public static Media read(Parcel parcel, IdentityCache identity) {
+  public static Media read(Parcel parcel, IdentityCollection identity) {
     final int identityKey = parcel.readInt();
-    if (identity.containsId(identityKey)) {
-      if (identity.isLoop(identityKey)) {
-        throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identity.containsKey(identityKey)) {
+      if (identity.isReserved(identityKey)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
 
-      return (Media) identity.getObject(identityKey);
+      return (Media) identity.get(identityKey);
     }
 
-    final int objectKey = identity.reserveId();
+    final int objectKey = identity.reserve();
     final Media media = new Media();
-    identity.putObject(objectKey, media);
+    identity.put(objectKey, media);
     media.setDuration(parcel.readLong());
     media.setThumbnail(parcel.readString());
     media.setGuid(parcel.readString());
@@ -77,7 +77,7 @@ public class Media$$Parcelable implements Parcelable, ParcelWrapper<Media> {
     media.setTypeValue(parcel.readInt());
     media.setType(parcel.readString());
     media.setUrl(parcel.readString());
-    identity.putObject(identityKey, media);
+    identity.put(identityKey, media);
     return media;
   }
 

@@ -3,9 +3,9 @@ package com.selnenia.justsport.core.data.model.responses.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a.IdentityCache;
-import j.a.ParcelWrapper;
-import j.a.ParcelException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class NewsCategoryResponse$$Parcelable implements Parcelable, ParcelWrapp
 
     @Override
     public NewsCategoryResponse$$Parcelable createFromParcel(Parcel parcel) {
-      return new NewsCategoryResponse$$Parcelable(read(parcel, new IdentityCache()));
+      return new NewsCategoryResponse$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -33,15 +33,15 @@ public class NewsCategoryResponse$$Parcelable implements Parcelable, ParcelWrapp
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(newsCategoryResponse$$0, parcel, flags, new IdentityCache());
+    write(newsCategoryResponse$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Order is the news list, then isPremiumUser, then totalCount. Read must follow the same
    * sequence.
    */
-  public static void write(NewsCategoryResponse newsCategoryResponse, Parcel parcel, int flags, IdentityCache identity) {
-    int identityKey = identity.getId(newsCategoryResponse);
+  public static void write(NewsCategoryResponse newsCategoryResponse, Parcel parcel, int flags, IdentityCollection identity) {
+    int identityKey = identity.getKey(newsCategoryResponse);
     if (identityKey != -1) {
       parcel.writeInt(identityKey);
     } else {
@@ -73,19 +73,19 @@ public class NewsCategoryResponse$$Parcelable implements Parcelable, ParcelWrapp
     }
   }
 
-  public static NewsCategoryResponse read(Parcel parcel, IdentityCache identity) {
+  public static NewsCategoryResponse read(Parcel parcel, IdentityCollection identity) {
     final int identityKey = parcel.readInt();
-    if (identity.containsId(identityKey)) {
-      if (identity.isLoop(identityKey)) {
-        throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identity.containsKey(identityKey)) {
+      if (identity.isReserved(identityKey)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
 
-      return (NewsCategoryResponse) identity.getObject(identityKey);
+      return (NewsCategoryResponse) identity.get(identityKey);
     }
 
-    final int objectKey = identity.reserveId();
+    final int objectKey = identity.reserve();
     final NewsCategoryResponse newsCategoryResponse = new NewsCategoryResponse();
-    identity.putObject(objectKey, newsCategoryResponse);
+    identity.put(objectKey, newsCategoryResponse);
     // Count -1 restores a null news list, and 0 restores an empty one.
     int entry0_size = parcel.readInt();
     ArrayList<com.selnenia.justsport.core.data.model.responses.news.NewsResponse> entry0 = null;
@@ -113,7 +113,7 @@ public class NewsCategoryResponse$$Parcelable implements Parcelable, ParcelWrapp
     }
 
     newsCategoryResponse.setTotalCount(entry2);
-    identity.putObject(identityKey, newsCategoryResponse);
+    identity.put(identityKey, newsCategoryResponse);
     return newsCategoryResponse;
   }
 

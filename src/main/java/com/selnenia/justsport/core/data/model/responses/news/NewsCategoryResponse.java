@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.responses.news;
 
-import e.h.c.b0.Expose;
-import e.h.c.b0.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 

@@ -3,9 +3,9 @@ package com.selnenia.justsport.core.data.model.responses.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a.a;
-import j.a.c_2;
-import j.a.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Parcel form of NewsDetails. write and read must handle the same fields in the same order.
  * Reordering, adding or removing one field on only one side shifts every later read.
  */
-public class NewsDetails$$Parcelable implements Parcelable, c_2<NewsDetails>
+public class NewsDetails$$Parcelable implements Parcelable, ParcelWrapper<NewsDetails>
 {
 	public static final Parcelable.Creator<NewsDetails$$Parcelable> CREATOR = new Parcelable.Creator<NewsDetails$$Parcelable>()
 	{
@@ -22,7 +22,7 @@ public class NewsDetails$$Parcelable implements Parcelable, c_2<NewsDetails>
 		{
 			// Each top-level read gets its own new map, matching the new one writeToParcel passes
 			// on write.
-			return new NewsDetails$$Parcelable(NewsDetails$$Parcelable.read(parcel, new a()));
+			return new NewsDetails$$Parcelable(NewsDetails$$Parcelable.read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -38,9 +38,9 @@ public class NewsDetails$$Parcelable implements Parcelable, c_2<NewsDetails>
 	 * Field order: subtitle, description, shortDescription, media, title, htmlDescription,
 	 * languageCode, gallery, sharingString. read follows this same sequence.
 	 */
-	public static void write(NewsDetails details, Parcel parcel, int flags, a identityMap)
+	public static void write(NewsDetails details, Parcel parcel, int flags, IdentityCollection identityMap)
 	{
-		int identity = identityMap.a(details);
+		int identity = identityMap.getKey(details);
 		if (identity != -1)
 		{
 			// Already written once: only store a reference to it
@@ -48,9 +48,8 @@ public class NewsDetails$$Parcelable implements Parcelable, c_2<NewsDetails>
 		}
 		else
 		{
-			identityMap.a.add(details);
+			parcel.writeInt(identityMap.put(details));
 			// read takes this int, written first, as the record's identity.
-			parcel.writeInt(identityMap.a.size() - 1);
 			parcel.writeString(details.getSubtitle());
 			parcel.writeString(details.getDescription());
 			parcel.writeString(details.getShortDescription());
@@ -82,22 +81,22 @@ public class NewsDetails$$Parcelable implements Parcelable, c_2<NewsDetails>
 		newsDetails$$0 = details;
 	}
 
-	public static NewsDetails read(Parcel parcel, a identityMap)
+	public static NewsDetails read(Parcel parcel, IdentityCollection identityMap)
 	{
 		int identity = parcel.readInt();
-		if (identityMap.a(identity))
+		if (identityMap.containsKey(identity))
 		{
 			// Reserved but not yet built: a construction cycle
-			if (identityMap.c(identity))
+			if (identityMap.isReserved(identity))
 			{
-				throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (NewsDetails) identityMap.b(identity);
+			return (NewsDetails) identityMap.get(identity);
 		}
-		int reservation = identityMap.a();
+		int reservation = identityMap.reserve();
 		// Fields are filled only through setters, in the order write produced them.
 		NewsDetails details = new NewsDetails();
-		identityMap.a(reservation, details);
+		identityMap.put(reservation, details);
 		details.setSubtitle(parcel.readString());
 		details.setDescription(parcel.readString());
 		details.setShortDescription(parcel.readString());
@@ -123,7 +122,7 @@ public class NewsDetails$$Parcelable implements Parcelable, c_2<NewsDetails>
 		}
 		details.setGallery(gallery);
 		details.setSharingString(parcel.readString());
-		identityMap.a(identity, details);
+		identityMap.put(identity, details);
 		return details;
 	}
 
@@ -143,6 +142,6 @@ public class NewsDetails$$Parcelable implements Parcelable, c_2<NewsDetails>
 	@Override
 	public void writeToParcel(Parcel parcel, int flags)
 	{
-		write(newsDetails$$0, parcel, flags, new a());
+		write(newsDetails$$0, parcel, flags, new IdentityCollection());
 	}
 }

@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.responses.news;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,40 +11,40 @@ import java.util.ArrayList;
  */
 public class NewsDetails {
 
-    @c_2("Subtitle")
-    @a
+    @SerializedName("Subtitle")
+    @Expose
     public String subtitle;
 
-    @c_2("Description")
-    @a
+    @SerializedName("Description")
+    @Expose
     public String description;
 
-    @c_2("ShortDescription")
-    @a
+    @SerializedName("ShortDescription")
+    @Expose
     public String shortDescription;
 
-    @c_2("Media")
-    @a
+    @SerializedName("Media")
+    @Expose
     public Media media;
 
-    @c_2("Title")
-    @a
+    @SerializedName("Title")
+    @Expose
     public String title;
 
-    @c_2("HtmlDescription")
-    @a
+    @SerializedName("HtmlDescription")
+    @Expose
     public String htmlDescription;
 
-    @c_2("LanguageCode")
-    @a
+    @SerializedName("LanguageCode")
+    @Expose
     public String languageCode;
 
-    @c_2("Gallery")
-    @a
+    @SerializedName("Gallery")
+    @Expose
     public ArrayList<Media> gallery = new ArrayList<>();
 
-    @c_2("SharingString")
-    @a
+    @SerializedName("SharingString")
+    @Expose
     public String sharingString;
 
     public NewsDetails() {

@@ -3,9 +3,9 @@ package com.selnenia.justsport.core.data.model.responses.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a.a;
-import j.a.c_2;
-import j.a.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -13,14 +13,14 @@ import java.util.ArrayList;
  * Parcel form of NewsResponse. write and read must list the same fields in the same order, or
  * every later value is misread.
  */
-public class NewsResponse$$Parcelable implements Parcelable, c_2<NewsResponse>
+public class NewsResponse$$Parcelable implements Parcelable, ParcelWrapper<NewsResponse>
 {
 	public static final Parcelable.Creator<NewsResponse$$Parcelable> CREATOR = new Parcelable.Creator<NewsResponse$$Parcelable>()
 	{
 		@Override
 		public NewsResponse$$Parcelable createFromParcel(Parcel parcel)
 		{
-			return new NewsResponse$$Parcelable(NewsResponse$$Parcelable.read(parcel, new a()));
+			return new NewsResponse$$Parcelable(NewsResponse$$Parcelable.read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -36,9 +36,9 @@ public class NewsResponse$$Parcelable implements Parcelable, c_2<NewsResponse>
 	 * Field order: date, featured, parentCategoryName, author, isLiked, active, section,
 	 * isPremiumUser, type, categoryName, guid, details, isPremium, category.
 	 */
-	public static void write(NewsResponse response, Parcel parcel, int flags, a identityMap)
+	public static void write(NewsResponse response, Parcel parcel, int flags, IdentityCollection identityMap)
 	{
-		int identity = identityMap.a(response);
+		int identity = identityMap.getKey(response);
 		if (identity != -1)
 		{
 			// Already written once: only store a reference to it
@@ -46,8 +46,7 @@ public class NewsResponse$$Parcelable implements Parcelable, c_2<NewsResponse>
 		}
 		else
 		{
-			identityMap.a.add(response);
-			parcel.writeInt(identityMap.a.size() - 1);
+			parcel.writeInt(identityMap.put(response));
 			parcel.writeLong(response.getDate());
 			// Nullable booleans: -1 marks null, otherwise 1 followed by the value
 			if (response.getFeatured() == null)
@@ -127,21 +126,21 @@ public class NewsResponse$$Parcelable implements Parcelable, c_2<NewsResponse>
 		newsResponse$$0 = response;
 	}
 
-	public static NewsResponse read(Parcel parcel, a identityMap)
+	public static NewsResponse read(Parcel parcel, IdentityCollection identityMap)
 	{
 		int identity = parcel.readInt();
-		if (identityMap.a(identity))
+		if (identityMap.containsKey(identity))
 		{
 			// Reserved but not yet built: a construction cycle
-			if (identityMap.c(identity))
+			if (identityMap.isReserved(identity))
 			{
-				throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (NewsResponse) identityMap.b(identity);
+			return (NewsResponse) identityMap.get(identity);
 		}
-		int reservation = identityMap.a();
+		int reservation = identityMap.reserve();
 		NewsResponse response = new NewsResponse();
-		identityMap.a(reservation, response);
+		identityMap.put(reservation, response);
 		response.setDate(parcel.readLong());
 		// The first readInt consumes the null marker. The second runs only when that marker is
 		// non-negative. For example, 1 then 0 gives FALSE and consumes two ints, while -1 gives
@@ -177,7 +176,7 @@ public class NewsResponse$$Parcelable implements Parcelable, c_2<NewsResponse>
 		response.setIsPremium(parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
 		// Category comes last, matching write. It must stay after isPremium.
 		response.setCategory(Category$$Parcelable.read(parcel, identityMap));
-		identityMap.a(identity, response);
+		identityMap.put(identity, response);
 		return response;
 	}
 
@@ -197,6 +196,6 @@ public class NewsResponse$$Parcelable implements Parcelable, c_2<NewsResponse>
 	public void writeToParcel(Parcel parcel, int flags)
 	{
 		// A new map per top-level write, mirroring the new one createFromParcel uses.
-		write(newsResponse$$0, parcel, flags, new a());
+		write(newsResponse$$0, parcel, flags, new IdentityCollection());
 	}
 }

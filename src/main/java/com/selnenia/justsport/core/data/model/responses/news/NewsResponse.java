@@ -3,8 +3,8 @@ package com.selnenia.justsport.core.data.model.responses.news;
 import com.selnenia.justsport.ui.news.NewsModel;
 import com.selnenia.justsport.utils.TimeUtils;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,68 +14,68 @@ import java.util.ArrayList;
  */
 public class NewsResponse implements NewsModel {
 
-    @c_2("Active")
-    @a
+    @SerializedName("Active")
+    @Expose
     public Boolean active;
 
-    @c_2("Guid")
-    @a
+    @SerializedName("Guid")
+    @Expose
     public String guid;
 
-    @c_2("Category")
-    @a
+    @SerializedName("Category")
+    @Expose
     public Category category;
 
-    @c_2("Author")
-    @a
+    @SerializedName("Author")
+    @Expose
     public Author author;
 
-    @c_2("Details")
-    @a
+    @SerializedName("Details")
+    @Expose
     public ArrayList<NewsDetails> details = new ArrayList<>();
 
-    @c_2("Featured")
-    @a
+    @SerializedName("Featured")
+    @Expose
     public Boolean featured;
 
-    @c_2("IsPremiumUser")
-    @a
+    @SerializedName("IsPremiumUser")
+    @Expose
     public Boolean isPremiumUser;
 
     /**
      * Integer that getType unboxes. It must be set before getType is called, or that call throws
      * NullPointerException.
      */
-    @c_2("AdapterType")
-    @a
+    @SerializedName("AdapterType")
+    @Expose
     public Integer adapterType;
 
-    @c_2("AdapterSection")
-    @a
+    @SerializedName("AdapterSection")
+    @Expose
     public String adapterSection;
 
-    @c_2("CategoryName")
-    @a
+    @SerializedName("CategoryName")
+    @Expose
     public String categoryName;
 
-    @c_2("ParentCategoryName")
-    @a
+    @SerializedName("ParentCategoryName")
+    @Expose
     public String parentCategoryName;
 
     /**
      * Primitive long, so a missing value reads as 0 rather than null. The Boolean fields, by
      * contrast, can stay null.
      */
-    @c_2("Date")
-    @a
+    @SerializedName("Date")
+    @Expose
     public long date;
 
-    @c_2("IsLiked")
-    @a
+    @SerializedName("IsLiked")
+    @Expose
     public Boolean isLiked;
 
-    @c_2("IsPremium")
-    @a
+    @SerializedName("IsPremium")
+    @Expose
     public Boolean isPremium;
 
     public NewsResponse() {

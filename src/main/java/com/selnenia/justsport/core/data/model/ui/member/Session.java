@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.ui.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session tokens of the user.
@@ -12,35 +12,35 @@ public class Session {
     /**
      * Holds the token set. User extends this class, so every User also carries these fields.
      */
-    @c_2("AccessToken")
-    @a
+    @SerializedName("AccessToken")
+    @Expose
     public String accessToken;
     /**
      * Boxed Double, so it may be null. Unboxing a null value throws NullPointerException.
      */
-    @c_2("AccessTokenTTL")
-    @a
+    @SerializedName("AccessTokenTTL")
+    @Expose
     public Double accessTokenTTL;
     /**
      * Kept as a raw string. Nothing here parses it or checks it against IssuedUtc.
      */
-    @c_2("ExpiresUtc")
-    @a
+    @SerializedName("ExpiresUtc")
+    @Expose
     public String expiresUtc;
-    @c_2("IssuedUtc")
-    @a
+    @SerializedName("IssuedUtc")
+    @Expose
     public String issuedUtc;
-    @c_2("RefreshToken")
-    @a
+    @SerializedName("RefreshToken")
+    @Expose
     public String refreshToken;
     /**
      * Same null rule as AccessTokenTTL.
      */
-    @c_2("RefreshTokenTTL")
-    @a
+    @SerializedName("RefreshTokenTTL")
+    @Expose
     public Double refreshTokenTTL;
-    @c_2("TokenType")
-    @a
+    @SerializedName("TokenType")
+    @Expose
     public String tokenType;
     public String getAccessToken() {
         return accessToken;

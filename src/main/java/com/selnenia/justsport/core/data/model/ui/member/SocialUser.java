@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.ui.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SocialUser {
 
@@ -9,26 +9,26 @@ public class SocialUser {
      * Field and accessor names keep the spelling emial. Renaming them also changes what the parcel
      * class calls.
      */
-    @c_2("Email")
-    @a
+    @SerializedName("Email")
+    @Expose
     public String emial;
-    @c_2("Identity")
-    @a
+    @SerializedName("Identity")
+    @Expose
     public String identity;
     /**
      * Primitive int, so it is 0 when never set.
      */
-    @c_2("LoginType")
-    @a
+    @SerializedName("LoginType")
+    @Expose
     public int loginType;
-    @c_2("Name")
-    @a
+    @SerializedName("Name")
+    @Expose
     public String name;
     /**
      * The key here is "Privatekey", unlike "PrivateKey" in User. The two spellings differ.
      */
-    @c_2("Privatekey")
-    @a
+    @SerializedName("Privatekey")
+    @Expose
     public String privatekey;
 
     public String getEmial() {

@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.ui.member;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the ui user identity
@@ -9,34 +9,34 @@ import e.h.c.b0.c_2;
  * This is used for the serialization/de-serialization
  */
 public class User extends Session{
-    @c_2("Guid")
-    @a
+    @SerializedName("Guid")
+    @Expose
     public String guid;
     /**
      * Boxed Boolean, null when unset. Unboxing it in a condition throws NullPointerException.
      */
-    @c_2("HasMobile")
-    @a
+    @SerializedName("HasMobile")
+    @Expose
     public Boolean hasMobile;
-    @c_2("Identity")
-    @a
+    @SerializedName("Identity")
+    @Expose
     public String identity;
     /**
      * Primitive int, so it is 0 when never set, unlike the boxed fields.
      */
-    @c_2("LoginType")
-    @a
+    @SerializedName("LoginType")
+    @Expose
     public int loginType;
     /**
      * The key is "PrivateKey" here but "Privatekey" in SocialUser, and the accessors differ too:
      * getPrivateKey versus getPrivatekey.
      */
-    @c_2("PrivateKey")
-    @a
+    @SerializedName("PrivateKey")
+    @Expose
     public String privateKey;
 
-    @c_2("ProfileGuid")
-    @a
+    @SerializedName("ProfileGuid")
+    @Expose
     public String profileGuid;
 
     public String getGuid() {

@@ -3,18 +3,18 @@ package com.selnenia.justsport.core.data.model.ui.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a.a;
-import j.a.c_2;
-import j.a.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
 public class CategoryUI$$Parcelable
-        implements Parcelable, c_2<CategoryUI> {
+        implements Parcelable, ParcelWrapper<CategoryUI> {
     public CategoryUI categoryUI$$0;
     public static final Parcelable.Creator<CategoryUI$$Parcelable> CREATOR = new Parcelable.Creator<CategoryUI$$Parcelable>() {
         public CategoryUI$$Parcelable createFromParcel(Parcel parcel$$11) {
-            return new CategoryUI$$Parcelable(CategoryUI$$Parcelable.read(parcel$$11, new a()));
+            return new CategoryUI$$Parcelable(CategoryUI$$Parcelable.read(parcel$$11, new IdentityCollection()));
         }
 
         public CategoryUI$$Parcelable[] newArray(int size) {
@@ -31,16 +31,15 @@ public class CategoryUI$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(this.categoryUI$$0, parcel$$0, flags, new a());
+        write(this.categoryUI$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(CategoryUI categoryUI$$1, Parcel parcel$$1, int flags, a identityMap$$1) {
-        int identity$$4 = identityMap$$1.a(categoryUI$$1);
+    public static void write(CategoryUI categoryUI$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
+        int identity$$4 = identityMap$$1.getKey(categoryUI$$1);
         if (identity$$4 != -1) {
             parcel$$1.writeInt(identity$$4);
         } else {
-            identity$$4 = identityMap$$1.a.size();
-            identityMap$$1.a.add(categoryUI$$1);
+            identity$$4 = identityMap$$1.put(categoryUI$$1);
             parcel$$1.writeInt(identity$$4);
             parcel$$1.writeString(categoryUI$$1.getThumbnail());
             // -1 marks a null list. read() turns any negative size into null and 0 into an empty
@@ -68,17 +67,17 @@ public class CategoryUI$$Parcelable
         }
     }
 
-    public static CategoryUI read(Parcel parcel$$2, a identityMap$$0) {
+    public static CategoryUI read(Parcel parcel$$2, IdentityCollection identityMap$$0) {
         int identity$$0 = parcel$$2.readInt();
-        if (identityMap$$0.a(identity$$0)) {
-            if (identityMap$$0.c(identity$$0)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap$$0.containsKey(identity$$0)) {
+            if (identityMap$$0.isReserved(identity$$0)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (CategoryUI) identityMap$$0.b(identity$$0);
+            return (CategoryUI) identityMap$$0.get(identity$$0);
         }
-        int identity$$1 = identityMap$$0.a();
+        int identity$$1 = identityMap$$0.reserve();
         CategoryUI categoryUI$$0 = new CategoryUI();
-        identityMap$$0.a(identity$$1, categoryUI$$0);
+        identityMap$$0.put(identity$$1, categoryUI$$0);
         categoryUI$$0.setThumbnail(parcel$$2.readString());
         // Must mirror write(): the size comes right after thumbnail, and children are read before
         // name.
@@ -102,7 +101,7 @@ public class CategoryUI$$Parcelable
         categoryUI$$0.setParentCategory(parcel$$2.readString());
         categoryUI$$0.setTag(parcel$$2.readString());
         categoryUI$$0.setUrl(parcel$$2.readString());
-        identityMap$$0.a(identity$$0, categoryUI$$0);
+        identityMap$$0.put(identity$$0, categoryUI$$0);
         return categoryUI$$0;
     }
 

@@ -1,7 +1,7 @@
 package com.selnenia.justsport.core.data.model.ui.news;
 
-import e.h.c.b0.a;
-import e.h.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,26 +10,26 @@ public class CategoryUI {
     /**
      * Nested categories of the same type, so instances form a tree of any depth.
      */
-    @c_2("Children")
-    @a
+    @SerializedName("Children")
+    @Expose
     public ArrayList<CategoryUI> children;
-    @c_2("Guid")
-    @a
+    @SerializedName("Guid")
+    @Expose
     public String guid;
-    @c_2("Name")
-    @a
+    @SerializedName("Name")
+    @Expose
     public String name;
-    @c_2("ParentCategory")
-    @a
+    @SerializedName("ParentCategory")
+    @Expose
     public String parentCategory;
-    @c_2("Tag")
-    @a
+    @SerializedName("Tag")
+    @Expose
     public String tag;
-    @c_2("Thumbnail")
-    @a
+    @SerializedName("Thumbnail")
+    @Expose
     public String thumbnail;
-    @c_2("Url")
-    @a
+    @SerializedName("Url")
+    @Expose
     public String url;
 
     /**

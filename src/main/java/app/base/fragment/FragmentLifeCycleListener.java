@@ -1,0 +1,7 @@
+package app.base.fragment;
+
+/**
+ * A listener registered with BaseApplication for fragment lifecycle events.
+ */
+public interface FragmentLifeCycleListener {
+}

@@ -1,0 +1,13 @@
+package common.checks;
+
+import java.util.Objects;
+
+public class NullChecks {
+
+    /**
+     * Returns the value, or throws NullPointerException when it is null.
+     */
+    public static <T> T checkNotNull(T value) {
+        return Objects.requireNonNull(value);
+    }
+}

@@ -1,0 +1,120 @@
+package com.selnenia.justsport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selnenia.justsport.core.data.api.ApiConfig;
+import com.selnenia.justsport.core.data.db.SecurePreferences;
+import com.lib.apps2you.push_notification.api.APICalls;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.push.notify.PushManager;
+import stubs.backend.BackendServer;
+import stubs.push.PushServer;
+
+/**
+ * The host's part for tests and the start command: the stand-in servers on loopback, the app
+ * pointed at them, and activities started the way Android would start them.
+ */
+public final class AppHost implements AutoCloseable {
+    public final BackendServer backend;
+    public final PushServer push;
+
+    public AppHost() throws Exception {
+        backend = new BackendServer();
+        push = new PushServer();
+        // One app process per run: the statics of an earlier run in this JVM are let go.
+        // A device has an id; Robolectric's has none until the host gives it one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        ApiConfig.URL = backend.url();
+        ApiConfig.retrofit = null;
+        ApiConfig.memberApi = null;
+        ApiConfig.newsApi = null;
+        ApiConfig.httpClient = null;
+        PushManager.getInstance().retryCount = 0;
+        APICalls.lastVersionControlStatus = null;
+        APICalls.isCheckingVersionControlInProgress = false;
+        java.lang.reflect.Field preferences = SecurePreferences.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+    }
+
+    @Override
+    public void close() {
+        backend.stop();
+        push.stop();
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        controller.setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return start(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main thread, with its clock, until the condition holds or 20 seconds pass. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity started by from, once it has started one. */
+    public static Activity next(Activity from) {
+        waitFor(from.getClass().getSimpleName() + " to start a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        // ButterKnife's debouncing listener lets the next click through once the main thread runs.
+        idle();
+    }
+}

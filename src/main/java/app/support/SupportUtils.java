@@ -12,4 +12,13 @@ public class SupportUtils {
     public static Context wrapContext(Context context) {
         return LocalizationUtility.applyLocalizationContext(context);
     }
+
+    /**
+     * Throws IllegalStateException with the message when the condition does not hold.
+     */
+    public static void check(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

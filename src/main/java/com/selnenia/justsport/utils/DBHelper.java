@@ -2,17 +2,17 @@ package com.selnenia.justsport.utils;
 
 import android.content.Context;
 
-import app.prefs.a;
+import app.prefs.PreferenceStore;
 
 /**
  * Wraps the store opened under Config.PREFS_NAME.
  */
 public class DBHelper {
 
-    public a happyDB;
+    public PreferenceStore happyDB;
 
     public DBHelper(Context context) {
-        this.happyDB = new a(Config.PREFS_NAME,context);
+        this.happyDB = new PreferenceStore(Config.PREFS_NAME,context);
     }
 
     /**

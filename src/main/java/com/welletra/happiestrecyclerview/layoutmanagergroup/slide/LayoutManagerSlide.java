@@ -24,9 +24,9 @@ public class LayoutManagerSlide extends RecyclerView.LayoutManager {
             RecyclerView.Recycler recycler,
             RecyclerView.State state) {
         // Clean all views before adding new
-        a(recycler);
+        detachAndScrapAttachedViews(recycler);
 
-        int itemCount = j();
+        int itemCount = getItemCount();
 
         // With three or fewer items every position is laid out. The loop runs from the last
         // position down to 0 so that earlier positions are drawn above later ones. With no items
@@ -35,16 +35,14 @@ public class LayoutManagerSlide extends RecyclerView.LayoutManager {
             for (int i = itemCount - 1; i >= 0; i--) {
                 View view = recycler
                         .getViewForPosition(i);
-                b(view);
+                addView(view);
 
                 // Get view measurements
-                a(view,
-                        0,
-                        0);
-                int widthSpace = s()
-                        - h(view);
-                int heightSpace = h()
-                        - g(view);
+                measureChildWithMargins(view, 0, 0);
+                int widthSpace = getWidth()
+                        - getDecoratedMeasuredWidth(view);
+                int heightSpace = getHeight()
+                        - getDecoratedMeasuredHeight(view);
 
                 // Calculate views bounds
                 int xPos = widthSpace / 2;
@@ -53,9 +51,9 @@ public class LayoutManagerSlide extends RecyclerView.LayoutManager {
                 int yPos = heightSpace / 5;
 
                 // Layout view
-                a(view, xPos, yPos,
-                        xPos + h(view),
-                        yPos + g(view));
+                layoutDecoratedWithMargins(view, xPos, yPos,
+                        xPos + getDecoratedMeasuredWidth(view),
+                        yPos + getDecoratedMeasuredHeight(view));
 
                 if (i <= 0) {
                     view.setOnTouchListener(touchListener);
@@ -78,27 +76,25 @@ public class LayoutManagerSlide extends RecyclerView.LayoutManager {
             for (int i = 3; i >= 0; i--) {
                 View view = recycler
                         .getViewForPosition(i);
-                b(view);
+                addView(view);
 
                 // Get view measurements
-                a(view,
-                        0,
-                        0);
-                int widthSpace = s()
-                        - h(view);
-                int heightSpace = h()
-                        - g(view);
+                measureChildWithMargins(view, 0, 0);
+                int widthSpace = getWidth()
+                        - getDecoratedMeasuredWidth(view);
+                int heightSpace = getHeight()
+                        - getDecoratedMeasuredHeight(view);
 
                 // Calculate views bounds
                 int xPos = widthSpace / 2;
                 int yPos = heightSpace / 5;
 
                 // Layout view
-                a(view,
+                layoutDecoratedWithMargins(view,
                         xPos,
                         yPos,
-                        xPos + h(view),
-                        yPos + g(view));
+                        xPos + getDecoratedMeasuredWidth(view),
+                        yPos + getDecoratedMeasuredHeight(view));
 
                 // The fourth card takes the third card's scale and offset (i - 1 = 2), so it sits
                 // exactly behind the third card.

@@ -10,13 +10,13 @@ public class LayoutManagerViewPager extends  LinearLayoutManager{
 
     // Attaching fails with a NullPointerException
     @Override
-    public void b(RecyclerView view) {
+    public void onAttachedToWindow(RecyclerView view) {
         throw null;
     }
 
     protected LayoutManagerViewPager() {
         // Horizontal orientation, with no reverse layout.
-        super(RecyclerView.HORIZONTAL, false);
+        super(null, RecyclerView.HORIZONTAL, false);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class LayoutManagerViewPager extends  LinearLayoutManager{
 
     // The idle, dragging and settling states each fail with a NullPointerException
     @Override
-    public void h(int state) {
+    public void onScrollStateChanged(int state) {
         if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
             throw null;
         }
@@ -43,26 +43,26 @@ public class LayoutManagerViewPager extends  LinearLayoutManager{
 
 
     @Override
-    public int b(int dy, RecyclerView.Recycler recycler,
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler,
                                   RecyclerView.State state) {
 
-        // Returns 0 when s equals HORIZONTAL. Otherwise the same arguments are passed on to c.
-        if (s == HORIZONTAL) {
+        // Returns 0 when the orientation is HORIZONTAL. Otherwise the same arguments are passed on.
+        if (getOrientation() == HORIZONTAL) {
             return 0;
         } else {
 
 
 
-            return c(dy, recycler, state);
+            return super.scrollVerticallyBy(dy, recycler, state);
         }
     }
 
 
     @Override
-    public int a(int dx, RecyclerView.Recycler recycler,
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler,
                                     RecyclerView.State state) {
 
-            return super.a(dx, recycler, state);
+            return super.scrollHorizontallyBy(dx, recycler, state);
 
     }
 }

@@ -34,6 +34,8 @@ public class BackendServer extends StubHttp {
     public final Map<String, String> lastCode = new HashMap<>();
     /** Every call received, as "Member/SignIn" and so on, in order. */
     public final List<String> calls = new ArrayList<>();
+    /** The language header of the last call. */
+    public String lastLanguage;
 
     public final List<Member> members = new ArrayList<>();
     private final Map<String, Token> accessTokens = new HashMap<>();
@@ -126,6 +128,7 @@ public class BackendServer extends StubHttp {
         }
         String call = path.substring(PREFIX.length());
         calls.add(call);
+        lastLanguage = headers.get("language");
         String auth = headers.getOrDefault("authorization", "");
         Token token = accessTokens.get(auth.startsWith("Bearer ") ? auth.substring(7) : "");
         Member caller = token != null && token.valid() ? token.member : null;

@@ -83,7 +83,7 @@ public class PushServer extends StubHttp {
                 JsonObject status = new JsonObject();
                 status.addProperty("PushID", request.field("pushid"));
                 status.addProperty("PushStatusID", Integer.parseInt(request.field("pushstatusId")));
-                status.addProperty("IsBroadcast", Integer.parseInt(request.field("IsBroadcast")));
+                status.addProperty("IsBroadcast", request.field("IsBroadcast"));
                 statuses.add(status);
                 return answer(1, "Status saved", null);
             }

@@ -1,10 +1,12 @@
 package com.selnenia.justsport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 
 import com.selnenia.justsport.core.session.SessionManagement;
 import com.selnenia.justsport.ui.account.LoginActivity;
@@ -16,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.push.notify.PushManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -31,15 +35,66 @@ public class StartTest {
         host.close();
     }
 
+    static Activity launch() {
+        return AppHost.next(AppHost.start(SplashActivity.class, new Intent()));
+    }
+
+    /** The first start: guest sign-in, then home. */
+    static Activity homeAsGuest() {
+        return AppHost.next(launch());
+    }
+
     @Test
     public void firstStartSignsInAsGuestAndOpensHome() {
-        Activity splash = AppHost.start(SplashActivity.class, new Intent());
-        Activity login = AppHost.next(splash);
+        Activity login = launch();
         assertEquals(LoginActivity.class, login.getClass());
         assertTrue(login.getIntent().getBooleanExtra("ARG_SKIP", false));
-        Activity main = AppHost.next(login);
-        assertEquals(MainActivity.class, main.getClass());
+        assertEquals(MainActivity.class, AppHost.next(login).getClass());
         assertTrue(SessionManagement.getIsLoggedIn());
-        assertTrue(host.backend.calls.contains("Member/Anonymous"));
+        assertEquals("[Member/Anonymous]", host.backend.calls.subList(0, 1).toString());
+    }
+
+    @Test
+    public void aValidSessionOpensHomeWithoutSigningIn() {
+        homeAsGuest();
+        host.backend.calls.clear();
+        assertEquals(MainActivity.class, launch().getClass());
+        assertFalse(host.backend.calls.contains("Member/Anonymous"));
+        assertFalse(host.backend.calls.contains("Member/RefreshToken"));
+    }
+
+    @Test
+    public void anExpiredAccessTokenIsRefreshedBeforeHome() {
+        homeAsGuest();
+        long now = System.currentTimeMillis() / 1000;
+        SessionManagement.saveExpiryDatesToPreferences(now - 60, now + 3600);
+        assertEquals(MainActivity.class, launch().getClass());
+        assertTrue(host.backend.calls.contains("Member/RefreshToken"));
+        assertFalse(SessionManagement.isAccessTokenExpired());
+    }
+
+    @Test
+    public void bothTokensExpiredLeadToLogin() {
+        homeAsGuest();
+        long now = System.currentTimeMillis() / 1000;
+        SessionManagement.saveExpiryDatesToPreferences(now - 60, now - 60);
+        Activity login = launch();
+        assertEquals(LoginActivity.class, login.getClass());
+        assertFalse(login.getIntent().getBooleanExtra("ARG_SKIP", false));
+    }
+
+    @Test
+    public void settingsSwitchTheLanguageOfScreensApiAndPushAndKeepIt() {
+        MainActivity main = (MainActivity) homeAsGuest();
+        AppHost.click(main, R.id.mainSettings);
+        ((RadioButton) main.findViewById(R.id.english)).setChecked(true);
+        AppHost.idle();
+        assertEquals("en", SessionManagement.getLanguage());
+        assertEquals("en", main.getCurrentLanguage().getLanguage());
+        assertEquals("1", PushManager.getInstance().languageId);
+
+        Activity again = launch();
+        assertEquals("en", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("en", host.backend.lastLanguage);
     }
 }

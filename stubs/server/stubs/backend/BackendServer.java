@@ -88,6 +88,11 @@ public class BackendServer extends StubHttp {
         news = data.getAsJsonArray("News");
     }
 
+    /** Ends every session on the server side, as a server restart would. */
+    public synchronized void revokeSessions() {
+        accessTokens.clear();
+    }
+
     /** The base URL for ApiConfig.URL. */
     public String url() {
         return "http://127.0.0.1:" + getPort() + PREFIX;
@@ -279,8 +284,8 @@ public class BackendServer extends StubHttp {
             member.countryIso = string(update, "CountryISO");
         }
         member.profile = update.getAsJsonArray("Profile");
-        String mobile = member.tag("MOBILE");
-        if (mobile != null && !mobile.equals(oldMobile)) {
+        String mobile = digits(member.tag("MOBILE"));
+        if (mobile != null && !mobile.equals(digits(oldMobile))) {
             // A new phone must be verified before it counts.
             if (member.type == 1) {
                 member.identity = mobile;
@@ -510,6 +515,11 @@ public class BackendServer extends StubHttp {
         media.addProperty("Type", String.valueOf(media.get("TypeValue").getAsInt()));
         media.addProperty("Guid", UUID.nameUUIDFromBytes(media.get("Url").getAsString().getBytes()).toString());
         return media;
+    }
+
+    /** A phone number as its digits alone, however it was typed. */
+    private static String digits(String phone) {
+        return phone == null ? null : phone.replaceAll("\\D", "");
     }
 
     private static String string(JsonObject body, String key) {

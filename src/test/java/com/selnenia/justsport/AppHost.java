@@ -9,8 +9,12 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.selnenia.justsport.core.data.api.ApiConfig;
 import com.selnenia.justsport.core.data.db.SecurePreferences;
+import com.selnenia.justsport.ui.dialogs.InfoDialog;
 import com.lib.apps2you.push_notification.api.APICalls;
 
 import org.robolectric.Robolectric;
@@ -58,11 +62,20 @@ public final class AppHost implements AutoCloseable {
         push.stop();
     }
 
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         controller.setup();
         idle();
+        controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /** Brings a screen back to the front, as when the one above it closes. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().resume();
+        idle();
     }
 
     /** Starts the activity that the given one started last, as Android would. */
@@ -105,6 +118,25 @@ public final class AppHost implements AutoCloseable {
     public static Activity next(Activity from) {
         waitFor(from.getClass().getSimpleName() + " to start a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from);
+    }
+
+    /** Presses Continue on the info dialog the activity shows, and returns its message. */
+    public static String continueDialog(FragmentActivity activity) {
+        waitFor("an info dialog", () -> infoDialog(activity) != null);
+        InfoDialog dialog = infoDialog(activity);
+        String message = dialog.description.getText().toString();
+        dialog.proceed.performClick();
+        idle();
+        return message;
+    }
+
+    private static InfoDialog infoDialog(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof InfoDialog && fragment.isAdded()) {
+                return (InfoDialog) fragment;
+            }
+        }
+        return null;
     }
 
     public static void type(Activity activity, int id, String text) {

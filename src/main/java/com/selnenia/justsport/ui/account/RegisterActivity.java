@@ -32,6 +32,8 @@ import com.selnenia.justsport.utils.AppUtils;
 import com.selnenia.justsport.utils.views.JSToolbar;
 import com.hbb20.CountryCodePicker;
 
+import org.parceler.Parcels;
+
 import common.checks.NullChecks;
 
 import java.util.ArrayList;
@@ -91,7 +93,7 @@ public class RegisterActivity extends BaseActivity {
      * other than NORMAL, where that extra is expected.
      */
     public SocialUser getSocialUser() {
-        return (SocialUser) NullChecks.checkNotNull(registerIntent.getParcelableExtra("SocialUser"));
+        return Parcels.unwrap(NullChecks.checkNotNull(registerIntent.getParcelableExtra("SocialUser")));
     }
 
     /**

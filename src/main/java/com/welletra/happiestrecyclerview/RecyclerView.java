@@ -15,26 +15,29 @@ import app.recycler.base.SwipeListener;
 
 /**
  * A list with pull to refresh and endless scroll: both are reported to the SwipeListener, and
- * neither is offered while none is set.
+ * neither is offered while none is set, so a list without one (in the drawer) wraps its rows.
  */
 public class RecyclerView extends FrameLayout {
 
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public SwipeRefreshLayout swipeRefreshLayout;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public SwipeListener swipeListener;
     private EndlessScrollListener endlessScrollListener;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        swipeRefreshLayout = new SwipeRefreshLayout(context);
         recyclerView = new androidx.recyclerview.widget.RecyclerView(context);
-        swipeRefreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        swipeRefreshLayout.setEnabled(false);
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    private void setUpRefresh() {
+        removeView(recyclerView);
+        swipeRefreshLayout = new SwipeRefreshLayout(getContext());
+        swipeRefreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         swipeRefreshLayout.setOnRefreshListener(() -> {
             swipeRefreshLayout.setRefreshing(false);
             if (NetworkUtils.isNetworkConnected(getContext())) {
-                endlessScrollListener = null;
                 setUpEndlessScroll();
                 swipeListener.onSwipe();
             } else {
@@ -55,7 +58,9 @@ public class RecyclerView extends FrameLayout {
 
     public void setSwipeListener(SwipeListener swipeListener) {
         this.swipeListener = swipeListener;
-        swipeRefreshLayout.setEnabled(swipeListener != null);
+        if (swipeRefreshLayout == null) {
+            setUpRefresh();
+        }
         setUpEndlessScroll();
     }
 

@@ -35,12 +35,12 @@ public class StartTest {
         host.close();
     }
 
-    static Activity launch() {
+    public static Activity launch() {
         return AppHost.next(AppHost.start(SplashActivity.class, new Intent()));
     }
 
     /** The first start: guest sign-in, then home. */
-    static Activity homeAsGuest() {
+    public static Activity homeAsGuest() {
         return AppHost.next(launch());
     }
 

@@ -51,6 +51,7 @@ public final class AppHost implements AutoCloseable {
         PushManager.getInstance().retryCount = 0;
         APICalls.lastVersionControlStatus = null;
         APICalls.isCheckingVersionControlInProgress = false;
+        app.debounce.DebounceEnabler.INSTANCE.run();
         java.lang.reflect.Field preferences = SecurePreferences.class.getDeclaredField("preferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
@@ -137,6 +138,14 @@ public final class AppHost implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** Pulls a list down to refresh it, as a finger would. */
+    public static void pullToRefresh(com.welletra.happiestrecyclerview.RecyclerView list) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(list.swipeRefreshLayout)).onRefresh();
+        idle();
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -82,7 +82,7 @@ public class TimeUtils {
                 if(hours==1){
                     msgDateTime.append(isArabic?"منذ ساعة":"from hour");
                 }  else if (hours == 2) {
-                    msgDateTime.append(isArabic?"منذ ساعتين":"from hour");
+                    msgDateTime.append(isArabic?"منذ ساعتين":"From 2 hours");
                 } else if (hours > 10) {
                     msgDateTime.append(isArabic?"منذ ":"From " ).append(hours).append(isArabic?" ساعة":" hour");
                 } else {
@@ -95,10 +95,10 @@ public class TimeUtils {
                 msgDateTime.append(isArabic?"منذ ثواني":"from seconds");
             }
             else if(diffInMin <= 10){
-                msgDateTime.append(isArabic?"منذ ":"From " ).append(diffInMin).append(isArabic?" دقائق":"minutes ");
+                msgDateTime.append(isArabic?"منذ ":"From " ).append(diffInMin).append(isArabic?" دقائق":" minutes");
             }
             else{
-                msgDateTime.append(isArabic?"منذ ":"From " ).append(diffInMin).append(isArabic?" دقيقة":"minute ");
+                msgDateTime.append(isArabic?"منذ ":"From " ).append(diffInMin).append(isArabic?" دقيقة":" minute");
             }
         } else {
             // A day or more ago shows the full date in the session locale.

@@ -23,15 +23,16 @@ public class NewsHeaderViewHolder extends MainVH<NewsModel> {
 
     public NewsHeaderViewHolder(View view) {
         super(view);
-        if (getAdapterPosition() == 0)
-            seperator.setVisibility(View.GONE);
-        else
-            seperator.setVisibility(View.VISIBLE);
     }
 
 
     @Override
     public void onDataReady(NewsModel data) {
+        // The position is known only once bound: the first section has no separator above it.
+        if (getAdapterPosition() == 0)
+            seperator.setVisibility(View.GONE);
+        else
+            seperator.setVisibility(View.VISIBLE);
         title.setText(data.getCategoryName());
         if (data.getType() == 1) {
             mainLayout.setVisibility(View.GONE);

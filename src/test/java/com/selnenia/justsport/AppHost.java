@@ -55,6 +55,9 @@ public final class AppHost implements AutoCloseable {
         java.lang.reflect.Field preferences = SecurePreferences.class.getDeclaredField("preferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @Override
@@ -146,6 +149,12 @@ public final class AppHost implements AutoCloseable {
         listener.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(list.swipeRefreshLayout)).onRefresh();
         idle();
+    }
+
+    /** The row a list shows at this position, once it is laid out. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static void type(Activity activity, int id, String text) {

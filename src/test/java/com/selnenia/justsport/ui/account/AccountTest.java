@@ -71,6 +71,10 @@ public class AccountTest {
         AppHost.waitFor(call, () -> host.backend.calls.contains(call));
     }
 
+    private static void waitForToast(String text) {
+        AppHost.waitFor("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static void assertShown(Activity activity, int id) {
         assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
     }
@@ -92,8 +96,7 @@ public class AccountTest {
     public void signInFetchesTheProfileThenOpensHomeAndAWrongPasswordIsRefused() {
         Activity login = loginScreen();
         signIn(login, "71123456", "wrong");
-        waitForCall("Member/SignIn");
-        assertEquals("The phone, email or password is not correct", ShadowToast.getTextOfLatestToast());
+        waitForToast("The phone, email or password is not correct");
         assertNull(shadowOf(login).getNextStartedActivity());
 
         signIn(login, "sara@example.com", "secret1");
@@ -127,8 +130,7 @@ public class AccountTest {
 
         type(verification, R.id.codeET, "0000".equals(host.backend.lastCode.get(omar.guid)) ? "1111" : "0000");
         click(verification, R.id.proceed);
-        waitForCall("Member/Verify");
-        assertEquals("The code is not correct", ShadowToast.getTextOfLatestToast());
+        waitForToast("The code is not correct");
 
         String firstCode = host.backend.lastCode.get(omar.guid);
         click(verification, R.id.resendCode);

@@ -43,8 +43,7 @@ public class HomeTest {
     }
 
     private View drawerRow(int position) {
-        androidx.recyclerview.widget.RecyclerView rows = main.RV_menuItems.recyclerView;
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return AppHost.row(main.RV_menuItems.recyclerView, position);
     }
 
     private static ExpandableLayout subCategories(View row) {
@@ -75,7 +74,7 @@ public class HomeTest {
 
         football.findViewById(R.id.rlCategoryMenu).performClick();
         AppHost.idle();
-        leagues.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.row(leagues.recyclerView, 1).performClick();
         AppHost.idle();
         Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(list instanceof MoreNewsFragment);

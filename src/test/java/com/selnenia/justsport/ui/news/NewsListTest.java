@@ -59,9 +59,9 @@ public class NewsListTest {
         assertEquals("PREMIER_LEAGUE", feed.get(1).getSection());
         assertEquals(0, football.getAdapter().getItemViewType(0));
         assertEquals(1, football.getAdapter().getItemViewType(1));
-        View firstSection = football.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View firstSection = AppHost.row(football.recyclerView, 0);
         assertEquals(View.GONE, firstSection.findViewById(R.id.sep).getVisibility());
-        View secondSection = football.recyclerView.findViewHolderForAdapterPosition(2).itemView;
+        View secondSection = AppHost.row(football.recyclerView, 2);
         assertEquals(View.VISIBLE, secondSection.findViewById(R.id.sep).getVisibility());
 
         long loads = calls("News/Category/All");
@@ -95,7 +95,7 @@ public class NewsListTest {
         Activity more = AppHost.start(MoreNewsActivity.class, new Intent().putExtra(MoreNewsActivity.ARG_TAG, "TENNIS"));
         RecyclerView list = more.findViewById(R.id.newsRv);
         AppHost.waitFor("the list", () -> rows(list).size() == 3);
-        View row = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View row = AppHost.row(list.recyclerView, 0);
         row.findViewById(R.id.news_share_ic).performClick();
         AppHost.idle();
         Intent chooser = shadowOf(more).getNextStartedActivity();

@@ -1,0 +1,92 @@
+package com.selnenia.justsport.core.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.lib.apps2you.push_notification.PushControllerFcm;
+import com.selnenia.justsport.AppHost;
+import com.selnenia.justsport.StartTest;
+import com.selnenia.justsport.ui.home.MainActivity;
+import com.selnenia.justsport.ui.home.SplashActivity;
+import com.selnenia.justsport.ui.news.NewsDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+    private static final String NEWS = "{\"Type\":\"news\",\"Value\":\"guid-42\"}";
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        StartTest.homeAsGuest();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private static void assertOpensTheNewsItem(Activity main) {
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("guid-42", details.getStringExtra(NewsDetailsActivity.ARG_GUID));
+    }
+
+    @Test
+    public void aMessagePostsANotificationThatOpensItsNewsItem() throws Exception {
+        Bundle message = new Bundle();
+        message.putString("PushVersion", "1");
+        message.putString("Notification", "{\"title\":\"Goal!\",\"body\":\"A late winner at home\"}");
+        message.putString("DataPayload", NEWS);
+        message.putString("PushID", "push-1");
+        message.putString("IsBroadcast", "0");
+        Robolectric.setupService(PushControllerFcm.class).onMessageReceived(new RemoteMessage(message));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Goal!", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("A late winner at home", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+        assertOpensTheNewsItem(AppHost.start(MainActivity.class, tapped));
+    }
+
+    @Test
+    public void aLaunchFromTheTrayReachesTheNewsItem() {
+        Intent tray = new Intent()
+                .putExtra("notification", "{\"title\":\"Goal!\",\"body\":\"A late winner at home\"}")
+                .putExtra("DataPayload", NEWS)
+                .putExtra("PushID", "push-2")
+                .putExtra("IsBroadcast", "0");
+        Activity splash = AppHost.start(SplashActivity.class, tray);
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("Goal!", main.getStringExtra(JustSportsPushNotification.KEY_TITLE));
+        assertEquals("A late winner at home", main.getStringExtra(JustSportsPushNotification.KEY_BODY));
+        assertOpensTheNewsItem(AppHost.start(MainActivity.class, main));
+    }
+
+    @Test
+    public void deepLinksOpenTheirNewsItem() {
+        assertOpensTheNewsItem(AppHost.start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("justsport://guid-42"))));
+        assertOpensTheNewsItem(AppHost.start(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://justsport.example/news?NG=guid-42"))));
+    }
+}

@@ -22,8 +22,7 @@ import com.lib.selnenia.push_notification.api.model.PushMessage;
 import com.selnenia.justsport.AppHost;
 import com.selnenia.justsport.ui.home.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +38,9 @@ import stubs.push.PushServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
 
     private PushServer.Registration launchRegistered() throws Exception {
         Robolectric.setupService(PushControllerFcm.class).onNewToken("fcm-token-1");

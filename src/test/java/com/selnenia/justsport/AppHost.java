@@ -17,6 +17,7 @@ import com.selnenia.justsport.core.data.db.SecurePreferences;
 import com.selnenia.justsport.ui.dialogs.InfoDialog;
 import com.lib.apps2you.push_notification.api.APICalls;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,17 +30,17 @@ import stubs.backend.BackendServer;
 import stubs.push.PushServer;
 
 /**
- * The host's part for tests and the start command: the stand-in servers on loopback, the app
- * pointed at them, and activities started the way Android would start them.
+ * The host's part for tests and the start command, as a JUnit rule: the stand-in servers on
+ * loopback, the app pointed at them, and activities started the way Android would start them.
  */
-public final class AppHost implements AutoCloseable {
-    public final BackendServer backend;
-    public final PushServer push;
+public final class AppHost extends ExternalResource {
+    public BackendServer backend;
+    public PushServer push;
 
-    public AppHost() throws Exception {
+    @Override
+    protected void before() throws Exception {
         backend = new BackendServer();
         push = new PushServer();
-        // One app process per run: the statics of an earlier run in this JVM are let go.
         // A device has an id; Robolectric's has none until the host gives it one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
@@ -48,6 +49,7 @@ public final class AppHost implements AutoCloseable {
         ApiConfig.memberApi = null;
         ApiConfig.newsApi = null;
         ApiConfig.httpClient = null;
+        // One app process per run: the statics of an earlier run in this JVM are let go.
         PushManager.getInstance().retryCount = 0;
         APICalls.lastVersionControlStatus = null;
         APICalls.isCheckingVersionControlInProgress = false;
@@ -61,7 +63,7 @@ public final class AppHost implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    protected void after() {
         backend.stop();
         push.stop();
     }

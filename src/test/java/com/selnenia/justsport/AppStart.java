@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.selnenia.justsport.ui.home.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,21 +28,21 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void start() throws Exception {
-        try (AppHost host = new AppHost()) {
-            Activity screen = AppHost.start(SplashActivity.class, new Intent());
-            for (int step = 1; ; step++) {
-                show(step, screen);
-                Activity current = screen;
-                try {
-                    AppHost.waitFor("the next screen", () -> shadowOf(current).peekNextStartedActivity() != null);
-                } catch (AssertionError nothingMore) {
-                    return;
-                }
-                screen = AppHost.follow(screen);
+        Activity screen = AppHost.start(SplashActivity.class, new Intent());
+        for (int step = 1; ; step++) {
+            show(step, screen);
+            Activity current = screen;
+            try {
+                AppHost.waitFor("the next screen", () -> shadowOf(current).peekNextStartedActivity() != null);
+            } catch (AssertionError nothingMore) {
+                return;
             }
+            screen = AppHost.follow(screen);
         }
     }
 

@@ -13,8 +13,7 @@ import com.selnenia.justsport.ui.account.LoginActivity;
 import com.selnenia.justsport.ui.home.MainActivity;
 import com.selnenia.justsport.ui.home.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import app.push.notify.PushManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     public static Activity launch() {
         return AppHost.next(AppHost.start(SplashActivity.class, new Intent()));

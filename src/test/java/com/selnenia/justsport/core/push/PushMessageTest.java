@@ -19,8 +19,8 @@ import com.selnenia.justsport.ui.home.MainActivity;
 import com.selnenia.justsport.ui.home.SplashActivity;
 import com.selnenia.justsport.ui.news.NewsDetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private static final String NEWS = "{\"Type\":\"news\",\"Value\":\"guid-42\"}";
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
         StartTest.homeAsGuest();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     private static void assertOpensTheNewsItem(Activity main) {

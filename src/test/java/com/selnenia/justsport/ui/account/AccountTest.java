@@ -25,8 +25,8 @@ import com.selnenia.justsport.core.data.model.LoginType;
 import com.selnenia.justsport.core.session.SessionManagement;
 import com.selnenia.justsport.ui.home.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,18 +37,13 @@ import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private BackendServer.Member sara;
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
         sara = host.backend.addMember("71123456", "sara@example.com", "Sara", "secret1", true);
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     private static Activity loginScreen() {

@@ -19,27 +19,22 @@ import com.selnenia.justsport.ui.news.MoreNewsFragment;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
         main = (MainActivity) StartTest.homeAsGuest();
         AppHost.waitFor("the tabs", () -> ((TabLayout) main.findViewById(R.id.news_tabs)).getTabCount() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     private View drawerRow(int position) {

@@ -27,8 +27,8 @@ import com.selnenia.justsport.ui.news.gallery.GalleryPagerActivity;
 import com.selnenia.justsport.ui.news.gallery.VideoFragment;
 import com.selnenia.justsport.ui.news.gallery.zoomableDrawee.zoomable.ZoomableDraweeView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,12 +42,12 @@ import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailsTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private JsonObject item;
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
         StartTest.homeAsGuest();
         // A video item with a gallery, from the stand-in's data file.
         for (JsonElement news : JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("news.json")))
@@ -58,11 +58,6 @@ public class NewsDetailsTest {
                 break;
             }
         }
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     private NewsDetailsActivity details() {

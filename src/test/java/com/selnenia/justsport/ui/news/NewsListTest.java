@@ -17,8 +17,7 @@ import com.selnenia.justsport.StartTest;
 import com.selnenia.justsport.ui.home.MainActivity;
 import com.welletra.happiestrecyclerview.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     private static List<NewsModel> rows(RecyclerView list) {
         return ((NewsAdapter) list.getAdapter()).getData();

@@ -19,8 +19,8 @@ import com.selnenia.justsport.StartTest;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +35,12 @@ import stubs.push.PushServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private PushServer.Registration registration;
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
         Robolectric.setupService(PushControllerFcm.class).onNewToken("fcm-token-2");
         StartTest.homeAsGuest();
         AppHost.waitFor("the registration", () -> {
@@ -51,11 +51,6 @@ public class NotificationSettingsTest {
             }
         });
         registration = host.push.registrations.values().iterator().next();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     private long settingsFetches() {

@@ -3,6 +3,7 @@ package com.selnenia.justsport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import com.selnenia.justsport.core.session.SessionManagement;
 import com.selnenia.justsport.ui.account.LoginActivity;
 import com.selnenia.justsport.ui.home.MainActivity;
 import com.selnenia.justsport.ui.home.SplashActivity;
+
+import com.akexorcist.localizationactivity.ui.BlankDummyActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,9 +85,18 @@ public class StartTest {
         assertEquals("en", SessionManagement.getLanguage());
         assertEquals("en", main.getCurrentLanguage().getLanguage());
         assertEquals("1", PushManager.getInstance().languageId);
+        // The screen is recreated behind the blank screen the switch shows.
+        assertEquals(BlankDummyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Activity again = launch();
         assertEquals("en", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("en", host.backend.lastLanguage);
+
+        AppHost.click(again, R.id.mainSettings);
+        ((RadioButton) again.findViewById(R.id.arabic)).setChecked(true);
+        AppHost.idle();
+        assertEquals("ar", SessionManagement.getLanguage());
+        assertEquals("ar", ((MainActivity) again).getCurrentLanguage().getLanguage());
+        assertEquals("2", PushManager.getInstance().languageId);
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -157,7 +158,7 @@ public class BackendServer extends StubHttp {
             case "Member/SignOut":
                 accessTokens.values().removeIf(t -> t.member == caller);
                 refreshTokens.values().removeIf(t -> t.member == caller);
-                return ok(new com.google.gson.JsonPrimitive(caller != null));
+                return ok(new JsonPrimitive(caller != null));
             case "Member/SignUp":
                 return signUp(JsonParser.parseString(request.field("Profile")).getAsJsonObject());
             case "Member/Verify": {
@@ -167,7 +168,7 @@ public class BackendServer extends StubHttp {
                 }
                 lastCode.remove(member.guid);
                 member.verified = true;
-                return ok(new com.google.gson.JsonPrimitive(true));
+                return ok(new JsonPrimitive(true));
             }
             case "Member/ResendMobile":
             case "Member/ForgotPassword": {
@@ -176,7 +177,7 @@ public class BackendServer extends StubHttp {
                     return status(0, "No account has this phone or email", false);
                 }
                 issueCode(member);
-                return ok(new com.google.gson.JsonPrimitive(true));
+                return ok(new JsonPrimitive(true));
             }
             case "Member/ResendMobileByGuid": {
                 Member member = byGuid(string(body, "Guid"));
@@ -184,7 +185,7 @@ public class BackendServer extends StubHttp {
                     return status(0, "No such account", null);
                 }
                 issueCode(member);
-                return ok(new com.google.gson.JsonPrimitive("The code was sent"));
+                return ok(new JsonPrimitive("The code was sent"));
             }
             case "Member/ChangePasswordByCode": {
                 Member member = byIdentity(string(body, "Identifier"));
@@ -193,7 +194,7 @@ public class BackendServer extends StubHttp {
                 }
                 lastCode.remove(member.guid);
                 member.password = string(body, "Password");
-                return ok(new com.google.gson.JsonPrimitive(true));
+                return ok(new JsonPrimitive(true));
             }
             case "Member/ChangePassword": {
                 if (caller == null) {
@@ -203,7 +204,7 @@ public class BackendServer extends StubHttp {
                     return status(0, "The old password is not correct", false);
                 }
                 caller.password = string(body, "NewPassword");
-                return ok(new com.google.gson.JsonPrimitive(true));
+                return ok(new JsonPrimitive(true));
             }
             case "Member/Profile":
                 if (caller == null) {
@@ -294,7 +295,7 @@ public class BackendServer extends StubHttp {
             issueCode(member);
             return status(102, "Please verify your new phone", false);
         }
-        return ok(new com.google.gson.JsonPrimitive(true));
+        return ok(new JsonPrimitive(true));
     }
 
     private JsonObject profile(Member member) {

@@ -39,6 +39,7 @@ public final class AppHost extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        controllers.clear();
         backend = new BackendServer();
         push = new PushServer();
         // A device has an id; Robolectric's has none until the host gives it one.

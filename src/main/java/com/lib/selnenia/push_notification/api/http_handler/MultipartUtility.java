@@ -22,15 +22,17 @@ public class MultipartUtility {
     private final String boundary = "===" + System.currentTimeMillis() + "===";
     private final HttpURLConnection connection;
     private final String charset;
+    private final boolean multipart;
     private final ByteArrayOutputStream body = new ByteArrayOutputStream();
 
     public MultipartUtility(String requestURL, String charset, HashMap<String, String> headers, Boolean formUrl) throws IOException {
         this.charset = charset;
+        this.multipart = !formUrl;
         connection = (HttpURLConnection) new URL(requestURL).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setDoInput(true);
-        connection.setRequestProperty("Content-Type", formUrl
+        connection.setRequestProperty("Content-Type", !multipart
                 ? "application/x-www-form-urlencoded; charset=" + charset
                 : "multipart/form-data; boundary=" + boundary);
         for (Map.Entry<String, String> header : headers.entrySet()) {
@@ -62,7 +64,7 @@ public class MultipartUtility {
     }
 
     public List<String> finish() throws IOException {
-        if (connection.getRequestProperty("Content-Type").startsWith("multipart/")) {
+        if (multipart) {
             write("--" + boundary + "--" + LINE_FEED);
         }
         try (OutputStream out = connection.getOutputStream()) {

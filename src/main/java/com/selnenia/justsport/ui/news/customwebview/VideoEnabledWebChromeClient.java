@@ -36,10 +36,6 @@ public class VideoEnabledWebChromeClient extends WebChromeClient
         this.toggledFullscreenCallback = callback;
     }
 
-    public boolean isVideoFullscreen() {
-        return videoViewContainer != null;
-    }
-
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
         if (videoView == null) {
@@ -85,17 +81,6 @@ public class VideoEnabledWebChromeClient extends WebChromeClient
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        return false;
-    }
-
-    /**
-     * Leaves full screen when a video is shown there; true when back was used up by that.
-     */
-    public boolean onBackPressed() {
-        if (isVideoFullscreen()) {
-            onHideCustomView();
-            return true;
-        }
         return false;
     }
 }

@@ -70,7 +70,11 @@ public class ZoomableDraweeView extends DraweeView<GenericDraweeHierarchy> {
     public boolean onTouchEvent(MotionEvent event) {
         boolean handled = scaleDetector.onTouchEvent(event);
         handled |= gestureDetector.onTouchEvent(event);
-        return handled || super.onTouchEvent(event) || true;
+        if (!handled) {
+            super.onTouchEvent(event);
+        }
+        // Every touch is kept, so the gestures that follow it reach this view.
+        return true;
     }
 
     @Override

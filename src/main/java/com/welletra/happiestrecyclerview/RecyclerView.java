@@ -74,7 +74,8 @@ public class RecyclerView extends FrameLayout {
         endlessScrollListener = new EndlessScrollListener(recyclerView.getLayoutManager()) {
             @Override
             public void onLoadMore(int page) {
-                getAdapter().setFooterShown(true);
+                // A sectioned list is the whole feed at once: it has no next page to wait for.
+                getAdapter().setFooterShown(!getAdapter().isSection());
                 swipeListener.loadMore(page);
             }
         };

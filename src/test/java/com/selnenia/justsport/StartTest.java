@@ -91,6 +91,10 @@ public class StartTest {
         Activity again = launch();
         assertEquals("en", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("en", host.backend.lastLanguage);
+        Activity login = AppHost.start(LoginActivity.class, new Intent());
+        AppHost.click(login, R.id.skip);
+        AppHost.next(login);
+        assertEquals("en", SessionManagement.getLanguage());
 
         AppHost.click(again, R.id.mainSettings);
         ((RadioButton) again.findViewById(R.id.arabic)).setChecked(true);

@@ -249,6 +249,7 @@ public abstract class BaseActivity extends LocalizationActivity {
     }
 
     public void showErrorMsg(String errorMessage) {
+        AndroidUtils.showToast(this, errorMessage);
     }
 
     public void showLoader(String msg) {

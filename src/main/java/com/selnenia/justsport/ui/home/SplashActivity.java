@@ -57,6 +57,9 @@ public class SplashActivity extends BaseActivity {
     // Opens the main screen for a valid session, refreshes the token when possible, otherwise opens the login screen.
     public Runnable runnable = () -> {
         Intent i;
+        if (isFinishing()) {
+            return;
+        }
 
         // This is the only path that skips the network. It needs a stored user, the logged-in flag
         // and an unexpired access token.

@@ -1,6 +1,7 @@
 package com.selnenia.justsport.core.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lib.apps2you.push_notification.PushControllerFcm;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -76,6 +80,9 @@ public class PushMessageTest {
         assertEquals("Goal!", main.getStringExtra(JustSportsPushNotification.KEY_TITLE));
         assertEquals("A late winner at home", main.getStringExtra(JustSportsPushNotification.KEY_BODY));
         assertOpensTheNewsItem(AppHost.start(MainActivity.class, main));
+        // The finished splash routes no further once its delay has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_TIME_OUT * 2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

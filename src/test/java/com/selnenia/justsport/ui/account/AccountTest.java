@@ -120,6 +120,7 @@ public class AccountTest {
         waitForCall("Member/SignUp");
         assertEquals(register.getString(R.string.dialog_register), continueDialog((FragmentActivity) register));
         Activity verification = next(register);
+        assertNull(AppHost.infoDialog((FragmentActivity) register));
         BackendServer.Member omar = host.backend.members.get(host.backend.members.size() - 1);
         assertEquals(omar.guid, verification.getIntent().getStringExtra("Guid"));
 

@@ -65,6 +65,7 @@ public class SocialSignInTest {
         AppHost.waitFor("the new phone", () -> lina.tag("MOBILE") != null);
         continueDialog((FragmentActivity) register);
         Activity verification = next(register);
+        assertEquals(LoginType.GMAIL, verification.getIntent().getSerializableExtra("LoginType"));
         type(verification, R.id.codeET, host.backend.lastCode.get(lina.guid));
         click(verification, R.id.proceed);
         continueDialog((FragmentActivity) verification);

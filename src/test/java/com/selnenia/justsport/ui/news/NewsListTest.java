@@ -64,6 +64,12 @@ public class NewsListTest {
         assertEquals("PREMIER_LEAGUE", more.getArguments().getString("ARG_TAG"));
         RecyclerView premier = more.getView().findViewById(R.id.newsRv);
         AppHost.waitFor("the section's list", () -> premier.getAdapter().getItemCount() == 6);
+
+        // The feed has no next page, so its end shows no loading row.
+        int feedRows = football.getAdapter().getItemCount();
+        football.recyclerView.scrollBy(0, 100000);
+        AppHost.idle();
+        assertEquals(feedRows, football.getAdapter().getItemCount());
     }
 
     @Test

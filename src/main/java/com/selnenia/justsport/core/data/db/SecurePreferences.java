@@ -136,8 +136,12 @@ public class SecurePreferences {
         preferences().edit().remove(toKey(key)).apply();
     }
 
+    /**
+     * Ends the session's values; the language that the user chose stays.
+     */
     public static void clear() {
-        preferences().edit().clear().apply();
+        String language = preferences().getString(toKey("saveLanguage"), null);
+        preferences().edit().clear().putString(toKey("saveLanguage"), language).apply();
     }
 
     public static class SecurePreferencesException extends RuntimeException {

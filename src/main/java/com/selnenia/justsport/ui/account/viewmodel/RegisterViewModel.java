@@ -20,6 +20,8 @@ public class RegisterViewModel extends BaseViewModel {
 
     public MutableLiveData<SignUpResponse> user = new MutableLiveData<>();
 
+    public MutableLiveData<SignUpResponse> socialUser = new MutableLiveData<>();
+
     public RegisterViewModel(Application application) {
         super(application);
 
@@ -28,16 +30,12 @@ public class RegisterViewModel extends BaseViewModel {
         registerRepos(memberRepo);
     }
 
-    /**
-     * Both getters return the same field, so observers of either see results from sign up and from
-     * social sign up.
-     */
     public MutableLiveData<SignUpResponse> getSignUpSuccessEvent() {
         return user;
     }
 
     public MutableLiveData<SignUpResponse> getSignUpSocialSuccessEvent() {
-        return user;
+        return socialUser;
     }
 
     public void signInAnonymous(Callback callback) {
@@ -70,7 +68,7 @@ public class RegisterViewModel extends BaseViewModel {
             SignUpResponse data = new SignUpResponse();
             data.setGuid(mobile);
             data.setIdentity(email);
-            user.setValue(data);
+            socialUser.setValue(data);
         }, errorCallback, request);
     }
 }

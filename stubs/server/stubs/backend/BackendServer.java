@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -328,7 +329,7 @@ public class BackendServer extends StubHttp {
     }
 
     private void issueCode(Member member) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         lastCode.put(member.guid, code);
         System.out.println("BACKEND SMS to " + member.identity + ": your code is " + code);
     }
@@ -338,7 +339,8 @@ public class BackendServer extends StubHttp {
     }
 
     private Member byIdentity(String identity) {
-        return members.stream().filter(m -> identity.equals(m.identity) || identity.equals(m.tag("EMAIL_PERSONAL")))
+        return members.stream().filter(m -> identity.equals(m.identity) || identity.equals(m.tag("EMAIL_PERSONAL"))
+                        || m.type == 1 && !identity.contains("@") && digits(identity).equals(digits(m.identity)))
                 .findFirst().orElse(null);
     }
 
@@ -375,7 +377,7 @@ public class BackendServer extends StubHttp {
                     JsonObject section = child.getAsJsonObject();
                     JsonArray items = new JsonArray();
                     for (JsonObject item : newsOf(findCategory(section.get("Tag").getAsString()), false)) {
-                        if (items.size() < pageSize && (featured.isEmpty() || item != featured.get(0))) {
+                        if (items.size() < pageSize && (featured.isEmpty() || !item.get("Guid").equals(featured.get(0).get("Guid")))) {
                             items.add(item);
                         }
                     }

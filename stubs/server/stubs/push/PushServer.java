@@ -21,16 +21,18 @@ import stubs.StubHttp;
  * Stand-in for the push server, which cannot be had here (part of stubs/, not of the app): the
  * /Push/ calls of the app's push library, posted as multipart or form fields and answered
  * {"Response": 1 or 0, "Message", "Data"}. It keeps registrations with their own settings list
- * (from push.json beside this class), the statuses, zones and user info it is sent. The answer to
- * the version check is the setting versionStatus (1 deny, 2 force, 3 optional, 4 allow).
+ * (from push.json beside this class), the statuses, zones and user info it is sent. The version
+ * check weighs the version the app sends against the versions kept in push.json: a denied one (1
+ * deny), one below the minimum (2 force), one below the latest (3 optional), otherwise 4 allow.
  */
 public class PushServer extends StubHttp {
     /** The port the app's push endpoint strings name. */
     public static final int PORT = 18089;
 
     public String appGuid = "5f3c2a9e-7d41-4b8a-9c06-2e1f8a7b4d10";
-    public int versionStatus = 4;
-    public String versionMessage = "A new version is available";
+    public final List<String> deniedVersions = new ArrayList<>();
+    public String minimumVersion;
+    public String latestVersion;
     /** Set true to refuse every call to SetSetting, as a failing server would. */
     public boolean refuseSettings;
 
@@ -58,6 +60,10 @@ public class PushServer extends StubHttp {
         super(port);
         data = JsonParser.parseReader(new InputStreamReader(
                 PushServer.class.getResourceAsStream("push.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject versions = data.getAsJsonObject("Versions");
+        versions.getAsJsonArray("Denied").forEach(version -> deniedVersions.add(version.getAsString()));
+        minimumVersion = versions.get("Minimum").getAsString();
+        latestVersion = versions.get("Latest").getAsString();
     }
 
     @Override
@@ -92,12 +98,8 @@ public class PushServer extends StubHttp {
                     statuses.add(status.getAsJsonObject());
                 }
                 return answer(1, "Statuses saved", null);
-            case "CheckVersionControl": {
-                JsonObject version = new JsonObject();
-                version.addProperty("StatusId", versionStatus);
-                version.addProperty("ReturnMessage", versionMessage);
-                return answer(1, "", version);
-            }
+            case "CheckVersionControl":
+                return checkVersion(request.field("Version"));
             case "SetZone": {
                 Registration registration = registrations.get(request.field("RegistrationGuid"));
                 if (registration == null) {
@@ -161,6 +163,28 @@ public class PushServer extends StubHttp {
         }
         answer.add("RegistrationSettingsList", list);
         return answer(1, "Registered", answer);
+    }
+
+    private Reply checkVersion(String version) {
+        int status = deniedVersions.contains(version) ? 1
+                : compare(version, minimumVersion) < 0 ? 2
+                : compare(version, latestVersion) < 0 ? 3 : 4;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("StatusId", status);
+        answer.addProperty("ReturnMessage", data.getAsJsonObject("Versions").getAsJsonObject("Messages").get(String.valueOf(status)).getAsString());
+        return answer(1, "", answer);
+    }
+
+    /** Compares dotted versions part by part, as numbers: "1.10" is after "1.9". */
+    private static int compare(String version, String other) {
+        String[] parts = version.split("\\."), others = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, others.length); i++) {
+            int difference = (i < parts.length ? Integer.parseInt(parts[i]) : 0) - (i < others.length ? Integer.parseInt(others[i]) : 0);
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
     }
 
     /** A registration's own copy of the settings, every one switched on, each with its own id. */

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lib.apps2you.push_notification.PushControllerFcm;
 import com.lib.apps2you.push_notification.api.APICalls;
 import com.lib.apps2you.push_notification.api.PushProxy;
 import com.lib.apps2you.push_notification.api.listener.ResponseListener;
@@ -25,7 +24,6 @@ import com.selnenia.justsport.ui.home.SplashActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +41,6 @@ public class PushTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     private PushServer.Registration launchRegistered() throws Exception {
-        Robolectric.setupService(PushControllerFcm.class).onNewToken("fcm-token-1");
         AppHost.start(SplashActivity.class, new Intent());
         AppHost.waitFor("the registration", () -> PushStorage.getFcmToken() != null && hasRegistration());
         return host.push.registrations.values().iterator().next();
@@ -61,13 +58,14 @@ public class PushTest {
     @Test
     public void theLauncherRegistersTheStoredTokenAndKeepsTheAnswer() throws Exception {
         PushServer.Registration registration = launchRegistered();
-        assertEquals("fcm-token-1", registration.deviceToken);
+        assertEquals(PushStorage.getFcmToken(), registration.deviceToken);
         assertEquals(registration.guid, PushStorage.getRegistration(app).getRegistrationGuid());
         assertEquals(4, PushStorage.getRegistration(app).getRegistrationSettingsList().size());
     }
 
     @Test
     public void withoutATokenRegistrationIsRetriedUpToTheTrials() {
+        PushStorage.saveFcmToken(app, null);
         AppHost.start(SplashActivity.class, new Intent());
         AppHost.waitFor("the trials", () -> PushManager.getInstance().retryCount == PushManager.registrationTrials);
         for (int i = 0; i < 30; i++) {
@@ -88,8 +86,7 @@ public class PushTest {
 
     @Test
     public void aDeniedVersionShowsTheBlockingDialog() {
-        host.push.versionStatus = 1;
-        host.push.versionMessage = "This version is no longer supported";
+        host.push.deniedVersions.add("1.1.1");
         AppHost.start(SplashActivity.class, new Intent());
         AppHost.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("This version is no longer supported", dialogMessage());
@@ -98,7 +95,7 @@ public class PushTest {
 
     @Test
     public void anOptionalUpdateCanBeDeclinedAndIsNotAskedAgain() {
-        host.push.versionStatus = 3;
+        host.push.latestVersion = "1.1.10";
         AppHost.start(SplashActivity.class, new Intent());
         AppHost.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -135,9 +132,9 @@ public class PushTest {
         info.add(favourite);
         PushProxy.setUserInfo(app, "member-7", info, raw);
         APICalls.setPushStatus(app, appGuid, new PushMessage("push-9", 4, 0, 1L, "", "1", registration.guid), raw);
-        APICalls.setZone(app, "Beirut", registration.guid, "fcm-token-1", appGuid, raw);
+        APICalls.setZone(app, "Beirut", registration.guid, PushStorage.getFcmToken(), appGuid, raw);
         AppHost.waitFor("three answers", () -> answers.size() == 3);
-        APICalls.getZones(app, "fcm-token-1", appGuid, raw);
+        APICalls.getZones(app, PushStorage.getFcmToken(), appGuid, raw);
         PushProxy.getLanguages(app, raw);
         APICalls.getPlatforms(app, appGuid, raw);
         AppHost.waitFor("six answers", () -> answers.size() == 6);

@@ -15,12 +15,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.selnenia.justsport.core.data.api.ApiConfig;
 import com.selnenia.justsport.core.data.db.SecurePreferences;
 import com.selnenia.justsport.ui.dialogs.InfoDialog;
+import com.lib.apps2you.push_notification.PushControllerFcm;
 import com.lib.apps2you.push_notification.api.APICalls;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,6 +60,10 @@ public final class AppHost extends ExternalResource {
         java.lang.reflect.Field preferences = SecurePreferences.class.getDeclaredField("preferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        // What a device gives the app at its first start: a push token from Google's service,
+        // and a media player that finds media at every address it is handed.
+        Robolectric.setupService(PushControllerFcm.class).onNewToken("fcm-device-token");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
         java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
@@ -137,7 +143,7 @@ public final class AppHost extends ExternalResource {
         return message;
     }
 
-    private static InfoDialog infoDialog(FragmentActivity activity) {
+    public static InfoDialog infoDialog(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof InfoDialog && fragment.isAdded()) {
                 return (InfoDialog) fragment;

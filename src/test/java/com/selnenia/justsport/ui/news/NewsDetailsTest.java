@@ -2,11 +2,15 @@ package com.selnenia.justsport.ui.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,8 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStreamReader;
 
@@ -73,6 +76,7 @@ public class NewsDetailsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailsShowTheItemShareItAndPlayItsVideo() {
         NewsDetailsActivity details = details();
         assertEquals(item.get("Title").getAsString(), ((TextView) details.findViewById(R.id.titleTV)).getText().toString());
@@ -92,12 +96,21 @@ public class NewsDetailsTest {
         VideoFragment video = (VideoFragment) details.getSupportFragmentManager().findFragmentById(R.id.video_layout);
         assertEquals(media(item.getAsJsonObject("Media").get("Url").getAsString()), video.getArguments().getString(VideoFragment.ARG_VIDEO_URL));
         assertEquals(View.VISIBLE, details.videoLayout.getVisibility());
+
+        // Closing the video shows the details again, not a black screen.
+        video.iv_back.performClick();
+        AppHost.idle();
+        assertFalse(details.isFinishing());
+        View screen = details.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int[] body = new int[2];
+        details.findViewById(R.id.newsDetails_nestedScroll).getLocationInWindow(body);
+        assertNotEquals(Color.BLACK, drawn.getPixel(body[0] + 1, body[1] + 1));
     }
 
     @Test
     public void theGalleryFollowsItsPagesZoomsImagesAndPlaysVideoAndAudio() {
-        String audio = media(item.getAsJsonArray("Gallery").get(2).getAsJsonObject().get("Url").getAsString());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(180000, 0));
         NewsDetailsActivity details = details();
         AppHost.click(details, R.id.news_image);
         Activity gallery = AppHost.next(details);

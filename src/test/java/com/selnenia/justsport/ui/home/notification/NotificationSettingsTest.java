@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lib.apps2you.push_notification.PushControllerFcm;
 import com.selnenia.justsport.AppHost;
 import com.selnenia.justsport.R;
 import com.selnenia.justsport.StartTest;
@@ -23,9 +22,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -41,7 +40,6 @@ public class NotificationSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupService(PushControllerFcm.class).onNewToken("fcm-token-2");
         StartTest.homeAsGuest();
         AppHost.waitFor("the registration", () -> {
             try {
@@ -134,6 +132,7 @@ public class NotificationSettingsTest {
         tap(breaking);
         AppHost.waitFor("the refusal", () -> breaking.isChecked());
         assertEquals(1, host.push.settingValue(registration, "Breaking news"));
+        assertEquals(breaking.getContext().getString(R.string.error), ShadowToast.getTextOfLatestToast());
 
         host.push.refuseSettings = false;
         tap(headerSwitch(list, 0));

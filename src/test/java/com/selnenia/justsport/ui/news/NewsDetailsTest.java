@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -101,9 +100,7 @@ public class NewsDetailsTest {
         video.iv_back.performClick();
         AppHost.idle();
         assertFalse(details.isFinishing());
-        View screen = details.getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(drawn));
+        Bitmap drawn = AppHost.draw(details);
         int[] body = new int[2];
         details.findViewById(R.id.newsDetails_nestedScroll).getLocationInWindow(body);
         assertNotEquals(Color.BLACK, drawn.getPixel(body[0] + 1, body[1] + 1));

@@ -140,7 +140,7 @@ public class SecurePreferences {
      * Ends the session's values; the language that the user chose stays.
      */
     public static void clear() {
-        String language = preferences().getString(toKey("saveLanguage"), null);
+        String language = getString("saveLanguage", false);
         preferences().edit().clear().putString(toKey("saveLanguage"), language).apply();
     }
 

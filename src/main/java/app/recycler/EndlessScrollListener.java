@@ -11,7 +11,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public boolean loading = true;
     public int currentPage = 1;
     public int firstVisibleItem;
-    public int layoutManagerType;
+    public int layoutManagerType = -1;
     public int previousTotal = 0;
     public int totalItemCount;
     public int visibleItemCount;

@@ -157,7 +157,7 @@ public class PushManager implements PushLifecycleListener {
     }
 
     public boolean isFormUrlEnabled() {
-        return this.config.enableFormURL();
+        return this.config != null && this.config.enableFormURL();
     }
 
     public void handleLaunchActivity(BaseActivity2 activity, Bundle savedInstanceState, Intent intent, String appId) {
@@ -201,7 +201,7 @@ public class PushManager implements PushLifecycleListener {
         if (intent != null && intent.hasExtra("RECEIVED_NOTIFICATION")) {
             data = ((Data) intent.getSerializableExtra("RECEIVED_NOTIFICATION"));
 
-        } else if (intent.getExtras() != null && intent.getExtras().containsKey("notification")) {
+        } else if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("notification")) {
 
             data = new Data();
             String shortMessage = "";
@@ -227,13 +227,12 @@ public class PushManager implements PushLifecycleListener {
             data.setPushID(pushID);
             data.setIsBroadcast(isBroadCast);
 
-        } else if (intent.getExtras() != null && intent.getExtras().getSerializable("DataPayload") != null) {
+        } else if (intent != null && intent.getExtras() != null && intent.getExtras().getSerializable("DataPayload") != null) {
             data = new Data();
             String dataPayLoad = (String) intent.getExtras().getSerializable("DataPayload");
             String pushID = (String) intent.getExtras().getSerializable("PushID");
-            // IsBroadcast must be a numeric string here; a missing or non-numeric value throws
-            // NumberFormatException.
-            Integer isBroadCast = Integer.parseInt((String) intent.getExtras().getSerializable("IsBroadcast"));
+            // As above, anything but "1", whether string or number, counts as 0.
+            Integer isBroadCast = (intent.getExtras().get("IsBroadcast") + "").equalsIgnoreCase("1") ? 1 : 0;
             data.setDataPayload(dataPayLoad);
             data.setPushID(pushID);
             data.setIsBroadcast(isBroadCast);
@@ -243,7 +242,7 @@ public class PushManager implements PushLifecycleListener {
             // When the launcher may not handle pushes itself, the notification is relaunched
             // through the library's intent and the current screen closed; otherwise a click is
             // reported if enabled.
-            if (activity.isLauncherActivity() && !config.enablePushHandlingOnLaunchActivity()) {
+            if (activity != null && activity.isLauncherActivity() && !config.enablePushHandlingOnLaunchActivity()) {
 
                 // createIntent needs an instance, so the shared handler is created on demand.
                 if (PushControllerFcm.PushMessageHandler.instance == null) {

@@ -93,6 +93,16 @@ public final class AppHost extends ExternalResource {
         idle();
     }
 
+    /** Recreates a screen as Android does after a configuration change, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) controllers.remove(activity);
+        controller.recreate();
+        idle();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** Starts the activity that the given one started last, as Android would. */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

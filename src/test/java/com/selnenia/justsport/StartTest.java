@@ -67,6 +67,18 @@ public class StartTest {
     }
 
     @Test
+    public void aRefreshTheServerRefusesLeadsToLogin() {
+        host.backend.refreshTokenTtl = 0;
+        homeAsGuest();
+        long now = System.currentTimeMillis() / 1000;
+        SessionManagement.saveExpiryDatesToPreferences(now - 60, now + 3600);
+        // A notification's tap opens home itself, which refreshes the token.
+        Activity main = AppHost.start(MainActivity.class, new Intent());
+        assertEquals(LoginActivity.class, AppHost.next(main).getClass());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void bothTokensExpiredLeadToLogin() {
         homeAsGuest();
         long now = System.currentTimeMillis() / 1000;

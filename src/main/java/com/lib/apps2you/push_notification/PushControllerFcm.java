@@ -85,11 +85,11 @@ public class PushControllerFcm extends FirebaseMessagingService {
             }
 
             // A received status is reported only for messages that carry a PushID. Version 0
-            // messages never do. The report goes out only when no PushManager exists or its config
-            // enables it.
+            // messages never do. The report goes out only when no PushManager or config exists, or
+            // the config enables it.
             if (data.getPushID() != null) {
                 Log.d("PushNotification", "Push ID Null");
-                if(PushManager.getInstance() == null || PushManager.getInstance().config.enableOnView()){
+                if(PushManager.getInstance() == null || PushManager.getInstance().config == null || PushManager.getInstance().config.enableOnView()){
                     PushProxy.addStatusReceivedPushNotificationSync(context, data.getPushID(), data.getIsBroadcast(), data.getRefId(), data.getPushVersion());
                 }
             }
@@ -98,12 +98,12 @@ public class PushControllerFcm extends FirebaseMessagingService {
             // the pending intent before it is asked to create the notification.
             Intent intent = new Intent();
             intent.putExtra("RECEIVED_NOTIFICATION", data);
-            PushManager.getInstance().config.buildPendingIntent(intent, data);
-
             PushConfig config = PushManager.getInstance().config;
 
-            if (config != null)
+            if (config != null) {
+                config.buildPendingIntent(intent, data);
                 config.onCreateNotification(intent, data);
+            }
         }
 
 

@@ -213,6 +213,8 @@ public abstract class BaseActivity extends LocalizationActivity {
 
     @Override
     public void onDestroy() {
+        if (progress != null && progress.isShowing())
+            progress.dismiss();
         progress = null;
         super.onDestroy();
     }

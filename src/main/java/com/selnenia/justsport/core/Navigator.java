@@ -119,13 +119,13 @@ public class Navigator {
                 }
             }
 
-            FragmentTransaction replaceTransaction = fragmentManager.beginTransaction();
+            instance.setArguments(bundle);
             int containerViewId = containerId;
             if (containerViewId == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
-            replaceTransaction.replace(containerViewId, instance);
-            replaceTransaction.commit();
+            fragmentTransaction.replace(containerViewId, instance);
+            fragmentTransaction.commit();
 
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -500,7 +500,10 @@ public class APICalls
             {
                 super.onFailure(statusCode, headers, res, t);
 
-                Log.e("Send Push Status", t.getMessage());
+                if (t != null && t.getMessage() != null)
+                {
+                    Log.e("Send Push Status", t.getMessage());
+                }
                 if (callback != null)
                     callback.failure(t.getMessage());
             }
@@ -577,7 +580,10 @@ public class APICalls
             {
                 super.onFailure(statusCode, headers, res, t);
 
-                Log.e("Send Push List", t.getMessage());
+                if (t != null && t.getMessage() != null)
+                {
+                    Log.e("Send Push List", t.getMessage());
+                }
                 if (callback != null)
                     callback.failure(t.getMessage());
             }
@@ -637,6 +643,12 @@ public class APICalls
                     if (callback != null)
                         callback.failure(e.getMessage());
                 }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                    if (callback != null)
+                        callback.failure(e.getMessage());
+                }
             }
 
             @Override
@@ -644,7 +656,10 @@ public class APICalls
             {
                 super.onFailure(statusCode, headers, res, t);
 
-                Log.e("Send Push List", t.getMessage());
+                if (t != null && t.getMessage() != null)
+                {
+                    Log.e("Send Push List", t.getMessage());
+                }
                 if (callback != null)
                     callback.failure(t.getMessage());
             }
@@ -807,9 +822,6 @@ public class APICalls
         if (lastVersionControlStatus != null)
             return;
 
-        // Set before the request is built, and held by the synchronized method. A concurrent
-        // caller then sees it at the guard above and returns.
-        isCheckingVersionControlInProgress = true;
         String url = context.getString(ResourceIds.check_version_control);
 
         AsyncHttpClient client = new AsyncHttpClient();
@@ -821,6 +833,10 @@ public class APICalls
 
         PushManager.getInstance().getApiCallListener().onVersionControl();
 
+        // Set once the request is built, so a build that throws leaves later checks free, and held
+        // by the synchronized method. A concurrent caller then sees it at the guard above and
+        // returns.
+        isCheckingVersionControlInProgress = true;
         client.post(context, url, request, headers, PushManager.getInstance().isFormUrlEnabled(), new JsonHttpResponseHandler()
         {
             @Override
@@ -910,7 +926,10 @@ public class APICalls
                 // later checks.
                 isCheckingVersionControlInProgress = false;
                 super.onFailure(statusCode, headers, res, t);
-                Log.e("Check Version", t.getMessage());
+                if (t != null && t.getMessage() != null)
+                {
+                    Log.e("Check Version", t.getMessage());
+                }
 
                 if (callback != null)
                     callback.failure(t.getMessage());
@@ -1115,7 +1134,10 @@ public class APICalls
             public void onFailure(int statusCode, PreferenceActivity.Header[] headers, String res, Throwable t)
             {
                 super.onFailure(statusCode, headers, res, t);
-                Log.e("Set User Info", t.getMessage());
+                if (t != null && t.getMessage() != null)
+                {
+                    Log.e("Set User Info", t.getMessage());
+                }
 
                 if (callback != null)
                     callback.failure(t.getMessage());
@@ -1163,11 +1185,12 @@ public class APICalls
     }
 
     /**
-     * Reads the country code from config on every call; nothing is cached.
+     * Reads the country code from config on every call; nothing is cached. Empty while config is
+     * null, like the version fields.
      */
     public static String getCountryCode()
     {
-        return PushManager.getInstance().config.getCountryCode();
+        return PushManager.getInstance().config == null ? "" : PushManager.getInstance().config.getCountryCode();
     }
 
     /**

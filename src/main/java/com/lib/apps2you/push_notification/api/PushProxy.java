@@ -99,6 +99,10 @@ public class PushProxy {
 
         } catch (PushException e) {
             e.printStackTrace();
+            // Nothing was sent: the messages go back into the pending list.
+            for (PushMessage m : pending) {
+                PushStorage.addPushMessage(context, m);
+            }
         }
     }
 
@@ -375,7 +379,7 @@ public class PushProxy {
 
     /**
      * Success is forwarded to the callback before the stored registration is read. A PushException
-     * thrown before the request is only printed, and the callback is not invoked.
+     * thrown before the request reaches the callback as a failure.
      */
     public static void updateRegistrationSettings(final Context context, String registrationGuid, String settingsJason, final ResponseListener<String> callback) {
         try {
@@ -400,6 +404,8 @@ public class PushProxy {
             });
         } catch (PushException e) {
             e.printStackTrace();
+            if (callback != null)
+                callback.failure(e.getMessage());
         }
     }
 }

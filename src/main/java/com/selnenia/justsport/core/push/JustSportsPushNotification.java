@@ -148,8 +148,8 @@ public class JustSportsPushNotification implements PushConfig {
         System.out.println("PushNotification >>>> taylor: " + data.getNotification().getTitle());
         System.out.println("PushNotification >>>> taylor: " + data.getNotification().getBody());
 
-        // The type is read from the intent as it arrived; buildPendingIntent, which fills in
-        // KEY_TYPE, runs only further down.
+        // The type is read from the intent as it arrived: the message handler has already run
+        // buildPendingIntent, which always puts KEY_TYPE, and it runs again further down.
         String type = intent.getStringExtra(KEY_TYPE);
         switch (type) {
             case TYPE_RATING:
@@ -244,18 +244,23 @@ public class JustSportsPushNotification implements PushConfig {
     }
 
     private Bitmap downloadBitmap(String url) {
+        HttpURLConnection connection = null;
         try {
             URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection
+            connection = (HttpURLConnection) urlConnection
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
     }
 

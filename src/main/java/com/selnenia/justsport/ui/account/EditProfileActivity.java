@@ -178,8 +178,8 @@ public class EditProfileActivity extends BaseActivity {
     }
 
     public boolean validateName(String name){
-        // The name is not trimmed, so a name made only of spaces passes.
-        if (name.length()>0){
+        // A name made only of spaces does not pass.
+        if (name.trim().length()>0){
             wrongFullName.setVisibility(View.GONE);
             return true;
         }

@@ -244,12 +244,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             redirectedIntent = getIntent();
         RefreshTokenRequest refreshTokenRequest = new RefreshTokenRequest();
         refreshTokenRequest.setRefreshToken(refreshToken);
-        // Redirection and observer setup run only in the success callback. The error callback is
-        // empty, so neither happens when the refresh fails.
+        // Redirection and observer setup run only in the success callback; observers already set
+        // by an earlier refresh or by setupView are kept. A refused refresh opens the login
+        // screen, as the splash does.
         memberRepo.refreshToken(response -> {
             redirect(redirectedIntent);
-            listenToEvents();
+            if (!mainViewModel.categories.hasObservers())
+                listenToEvents();
         }, error -> {
+            startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            finish();
         }, refreshTokenRequest);
     }
 

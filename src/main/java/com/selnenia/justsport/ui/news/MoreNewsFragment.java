@@ -29,8 +29,8 @@ public class MoreNewsFragment extends BaseFragment implements SwipeListener, Vie
     public FragmentToolbarListener fragmentToolbarListener;
 
     /**
-     * This constructor leaves fragmentToolbarListener null. onResume and onDetach dereference it
-     * unchecked, so it must be set before the fragment resumes.
+     * This constructor, which the system uses when it recreates the fragment, leaves
+     * fragmentToolbarListener null; onAttach then takes the host activity as the listener.
      */
     public MoreNewsFragment() {
 
@@ -108,6 +108,8 @@ public class MoreNewsFragment extends BaseFragment implements SwipeListener, Vie
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (fragmentToolbarListener == null && context instanceof FragmentToolbarListener)
+            fragmentToolbarListener = (FragmentToolbarListener) context;
     }
 
     @Override

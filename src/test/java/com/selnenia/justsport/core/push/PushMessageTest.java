@@ -83,6 +83,10 @@ public class PushMessageTest {
         // The finished splash routes no further once its delay has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_TIME_OUT * 2));
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // A message without IsBroadcast, tapped in the tray, reaches its item too.
+        Activity again = AppHost.start(SplashActivity.class, new Intent().putExtra("DataPayload", NEWS));
+        assertOpensTheNewsItem(AppHost.start(MainActivity.class, shadowOf(again).getNextStartedActivity()));
     }
 
     @Test
@@ -90,5 +94,9 @@ public class PushMessageTest {
         assertOpensTheNewsItem(AppHost.start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("justsport://guid-42"))));
         assertOpensTheNewsItem(AppHost.start(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://justsport.example/news?NG=guid-42"))));
+        // A link with nothing after its marker opens the details with no id, as a bare
+        // justsport:// does.
+        Activity main = AppHost.start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://justsport.example/news?NG=")));
+        assertEquals("", shadowOf(main).getNextStartedActivity().getStringExtra(NewsDetailsActivity.ARG_GUID));
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selnenia.justsport.AppHost;
@@ -64,6 +65,12 @@ public class HomeTest {
         basketball.findViewById(R.id.rlCategoryMenu).performClick();
         assertFalse(subCategories(football).isExpanded());
         assertTrue(subCategories(basketball).isExpanded());
+        // A holder recycled for another row shows that row's own state.
+        RecyclerView.ViewHolder holder = main.RV_menuItems.recyclerView.getChildViewHolder(basketball);
+        main.RV_menuItems.recyclerView.getAdapter().bindViewHolder(holder, 0);
+        assertFalse(subCategories(holder.itemView).isExpanded());
+        main.RV_menuItems.recyclerView.getAdapter().bindViewHolder(holder, 1);
+        assertTrue(subCategories(holder.itemView).isExpanded());
         basketball.findViewById(R.id.rlCategoryMenu).performClick();
         assertFalse(subCategories(basketball).isExpanded());
 
@@ -74,6 +81,16 @@ public class HomeTest {
         Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(list instanceof MoreNewsFragment);
         assertEquals("LA_LIGA", list.getArguments().getString("ARG_TAG"));
+
+        // Recreated by the system, home keeps the list, and a tab's "more" still opens one.
+        MainActivity again = AppHost.recreate(main);
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MoreNewsFragment);
+        again.onMenuMainPageClick();
+        AppHost.idle();
+        com.welletra.happiestrecyclerview.RecyclerView feed = again.findViewById(R.id.news_viewpager).findViewById(R.id.newsRv);
+        AppHost.row(feed.recyclerView, 2).findViewById(R.id.more).performClick();
+        AppHost.idle();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MoreNewsFragment);
     }
 
     @Test

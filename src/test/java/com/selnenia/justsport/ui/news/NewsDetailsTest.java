@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStreamReader;
+import java.time.Duration;
 
 import stubs.backend.BackendServer;
 
@@ -126,7 +130,11 @@ public class NewsDetailsTest {
         }
         assertTrue(image.isZoomed());
 
+        // The audio page, built beside the video page, prepares its player off the main thread.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 5000));
+        long beforeAudioPage = SystemClock.uptimeMillis();
         AppHost.click(gallery, R.id.rightArrow);
+        assertTrue(SystemClock.uptimeMillis() - beforeAudioPage < 5000);
         assertEquals("2/3", header.getText().toString());
         assertEquals(1, dots.getSelection());
         View videoPage = null;
@@ -144,11 +152,19 @@ public class NewsDetailsTest {
         AppHost.click(gallery, R.id.rightArrow);
         assertEquals("3/3", header.getText().toString());
         GalleryPagerActivity.Audio player = ((GalleryPagerActivity) gallery).lastAudio;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         player.mPlayButton.performClick();
         AppHost.idle();
         assertTrue(player.mMediaPlayer.isPlaying());
         player.mPauseButton.performClick();
         AppHost.idle();
         assertFalse(player.mMediaPlayer.isPlaying());
+
+        // Paging away from the playing audio releases its player.
+        player.mPlayButton.performClick();
+        MediaPlayer audio = player.mMediaPlayer;
+        AppHost.click(gallery, R.id.leftArrow);
+        AppHost.click(gallery, R.id.leftArrow);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio).getState());
     }
 }

@@ -36,7 +36,7 @@ public class PushMessage implements Parcelable {
 
     /**
      * Order must mirror writeToParcel: PushID, PushStatusID, IsBroadcast, RefId, PushVersion,
-     * RegistrationGUID. Any change must be made in both places.
+     * RegistrationGUID, TimeStamp. Any change must be made in both places.
      */
     private void readFromParcel(Parcel parcel) {
         this.PushID = parcel.readString();
@@ -45,6 +45,7 @@ public class PushMessage implements Parcelable {
         this.RefId = parcel.readString();
         this.PushVersion = parcel.readString();
         this.RegistrationGUID = parcel.readString();
+        this.TimeStamp = parcel.readString();
     }
 
     public int describeContents() {
@@ -112,6 +113,7 @@ public class PushMessage implements Parcelable {
         parcel.writeString(this.RefId);
         parcel.writeString(this.PushVersion);
         parcel.writeString(this.RegistrationGUID);
+        parcel.writeString(this.TimeStamp);
     }
 
     public static final Creator<PushMessage> CREATOR = new Creator<PushMessage>() {

@@ -18,13 +18,14 @@ public class Registration implements Parcelable {
     }
 
     /**
-     * Order must mirror writeToParcel: guid, settings list, then ResetToken as int. The list is
-     * read with RegistrationSetting's class loader so its Parcelable elements can be recreated.
+     * Order must mirror writeToParcel: guid, settings list, then ResetToken, which may be null. The
+     * list is read with RegistrationSetting's class loader so its Parcelable elements can be
+     * recreated.
      */
     private void readFromParcel(Parcel parcel) {
         this.RegistrationGuid = parcel.readString();
         this.RegistrationSettingsList = parcel.readArrayList(RegistrationSetting.class.getClassLoader());
-        this.ResetToken = parcel.readInt();
+        this.ResetToken = (Integer) parcel.readValue(Integer.class.getClassLoader());
     }
 
     public int describeContents() {
@@ -59,7 +60,7 @@ public class Registration implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.RegistrationGuid);
         parcel.writeList(this.RegistrationSettingsList);
-        parcel.writeInt(this.ResetToken);
+        parcel.writeValue(this.ResetToken);
 
     }
 

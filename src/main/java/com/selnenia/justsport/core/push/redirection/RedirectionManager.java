@@ -27,7 +27,7 @@ public class RedirectionManager {
         Uri data = intent.getData();
         if (data != null) {
             if(data.toString().contains("NG=")){
-                newsId = data.toString().split("NG=")[1];
+                newsId = data.toString().split("NG=", -1)[1];
             }else {
                 int index = data.toString().indexOf("justsport://");
                 Log.d("ddd", "redirection message is " + data.toString() + index );

@@ -72,14 +72,14 @@ public class AccountViewModel extends BaseViewModel {
 
     // update profile; status 102 means the account still has to be verified
     public void updateProfile(UpdateProfileRequest request) {
-        // Any status other than 102, success or not, is posted as a profile update success. The
-        // error callback does nothing, so a failure posts no event.
+        // Any status other than 102 posts whether it was success. The error callback does
+        // nothing, so a failure posts no event.
         memberRepo.updateProfile(response -> {
             boolean verification = response.getStatus() == 102;
             if (verification)
                 verificationEvent.setValue(true);
             else
-                updateProfileSuccessEvent.setValue(true);
+                updateProfileSuccessEvent.setValue(response.getStatus() == ApiStatus.SUCCESS.getStatus());
         }, error -> { }, request);
     }
 

@@ -34,6 +34,9 @@ public class CategoriesAdapter extends BaseRecyclerAdapter<BaseViewHolder, Categ
     public Callback<CategoryUI> menuItemCallback;
     public Boolean nightMode;
     public OndrawerInteraction mListener;
+    /**
+     * Position of the expanded row, or -1 when none is expanded.
+     */
     public int position = -1;
     /**
      * Holder of the row last tapped. A tap on a different row collapses it first.
@@ -89,6 +92,20 @@ public class CategoriesAdapter extends BaseRecyclerAdapter<BaseViewHolder, Categ
             // bind.
             holder.setArrowVisibility(true);
             holder.setExpandable();
+            // A recycled holder may still show the state of the row it held before: this row's
+            // own state is put back, expanded and red2 only for the expanded row.
+            boolean expanded = position == this.position;
+            if (expanded != holder.exlCategories.isExpanded()) {
+                int color = ApplicationContext.getContext().getResources().getColor(expanded ? R.color.red2 : R.color.white);
+                if (expanded)
+                    holder.exlCategories.expand();
+                else
+                    holder.exlCategories.collapse();
+                holder.menuItemIcon.startAnimation(expanded ? holder.expandAnimation : holder.collapseAnimation);
+                holder.menuItemTitle.setTextColor(color);
+                holder.menuItemIcon.setColorFilter(color);
+                holder.menuSubItemIcon.setColorFilter(color);
+            }
         }
     }
 
@@ -186,6 +203,7 @@ public class CategoriesAdapter extends BaseRecyclerAdapter<BaseViewHolder, Categ
                 // Recorded before toggling, so the next tap on another row collapses this one even
                 // if this tap collapsed it.
                 tempMyViewHolder = (MyViewHolder) this;
+                CategoriesAdapter.this.position = exlCategories.isExpanded() ? -1 : getAdapterPosition();
                 // Colour encodes state on the title, arrow and icon: white means collapsed and
                 // red2 means expanded.
                 if (exlCategories.isExpanded()) {

@@ -91,8 +91,8 @@ public class NotificationViewModel extends BaseViewModel {
     }
 
     /**
-     * Returns the LiveData at once, and the list arrives later in Success. A PushException is only
-     * printed.
+     * Returns the LiveData at once, and the list arrives later in Success. A PushException is
+     * printed and takes the progress away.
      */
     public MutableLiveData<ArrayList<SettingHeadersCustom>> getRes() {
         try {
@@ -116,6 +116,7 @@ public class NotificationViewModel extends BaseViewModel {
             });
         } catch (PushException e) {
             e.printStackTrace();
+            hideProgress();
         }
 
         return settingEvents;

@@ -210,6 +210,13 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
     }
 
     @Override
+    public void onDestroy() {
+        // Taking the adapter away destroys every page, which releases their audio players.
+        mViewPager.setAdapter(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
@@ -308,6 +315,8 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            if (((View) object).getTag() instanceof Audio)
+                ((Audio) ((View) object).getTag()).release();
         }
 
         @Override
@@ -340,9 +349,10 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
                     if (lastAudio.mMediaPlayer != null && lastAudio.mMediaPlayer.isPlaying())
                         lastAudio.mMediaPlayer.pause();
                 lastAudio = new Audio(v, audioUri);
-                // The player is prepared synchronously on this thread, so building the page waits
-                // until the source is ready.
+                // The player prepares in the background, so building the page does not wait for
+                // the source. The page keeps its player, to release it when it is destroyed.
                 lastAudio.initialize();
+                v.setTag(lastAudio);
                 container.addView(v, -2, -2);
 
             } else if (mediaCursor.get(position).getTypeValue() == 7) {
@@ -588,8 +598,9 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
          * @param c Context used to set the data source.
          */
         private void initPlayer(Context c) {
-            // Errors from setDataSource and prepare are only logged. The player stays assigned, so
-            // later code can see a non-null player that never became prepared.
+            // Errors from setDataSource and prepareAsync are only logged. The player stays
+            // assigned, but only a prepared player sets up the page's time, seek bar and play
+            // button (see initialize).
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -608,10 +619,8 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
             }
 
             try {
-                mMediaPlayer.prepare();
+                mMediaPlayer.prepareAsync();
             } catch (IllegalStateException e) {
-                e.printStackTrace();
-            } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -757,18 +766,34 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
          * Initialize player and other views' properties.
          */
         public void initialize() {
-            // The player must exist before setTotalTime and initMediaSeekBar, because both read
-            // its duration. initMediaSeekBar does not null-check mMediaPlayer.
+            // The player must be prepared before setTotalTime and initMediaSeekBar, because both
+            // read its duration, and before play. A source that fails leaves the page without
+            // them; the error is handled here so that it does not reach onCompletionListener.
             initPlayer(view.getContext());
-            setTotalTime();
             updateRuntime(0);
-            initMediaSeekBar();
-            mPlayButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    play();
-                }
+            mMediaPlayer.setOnPreparedListener(mp -> {
+                setTotalTime();
+                initMediaSeekBar();
+                mPlayButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        play();
+                    }
+                });
             });
+            mMediaPlayer.setOnErrorListener((mp, what, extra) -> true);
+        }
+
+        /**
+         * Stops the progress updates and frees the player, once its page is gone.
+         */
+        public void release() {
+            if (mProgressUpdateHandler != null)
+                mProgressUpdateHandler.removeCallbacks(mUpdateProgress);
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
 
 

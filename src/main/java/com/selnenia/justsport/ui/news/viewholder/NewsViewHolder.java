@@ -39,6 +39,9 @@ public class NewsViewHolder extends MainVH<NewsModel> {
     public void onDataReady(NewsModel data) {
         if (!TextUtils.isEmpty(data.getThumbnail()))
             newsImage.setImageURI(data.getThumbnail());
+        else
+            // A recycled row lets go of the picture of the item it showed before.
+            newsImage.setImageURI((String) null);
         newsTitle.setText(data.getTitle());
         newsSource.setText(data.getSource());
         newsTime.setText(data.getTime());

@@ -38,6 +38,7 @@ public class CustomViewPager extends RelativeLayout {
 
     @Override
     public void setBackgroundColor(int color) {
+        super.setBackgroundColor(color);
         if (color == Color.BLACK) {
             ColorStateList colorStateList = new ColorStateList(
                     new int[][]{
@@ -207,6 +208,8 @@ public class CustomViewPager extends RelativeLayout {
         );
 
 
+        // The listeners of an earlier call go first, so each page event reaches the host once.
+        rltViewPager.clearOnPageChangeListeners();
         rltViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -267,14 +270,12 @@ public class CustomViewPager extends RelativeLayout {
     }
 
     /**
-     * Only switches when the pager already holds more page views than position. Loaded views, not
-     * the adapter count, set the bound. For example, with 10 pages, the current page at 0 and a
-     * limit of 4, five views exist, so position 7 is ignored. Before an adapter is set the call
-     * does nothing.
+     * Only switches when the adapter holds more pages than position, whether or not that page's
+     * view is loaded yet. Before an adapter is set the call does nothing.
      */
     public void setCurrentItem(int position) {
         if (rltViewPager != null) {
-            if (rltViewPager.getChildCount() > position)
+            if (rltViewPager.getAdapter() != null && rltViewPager.getAdapter().getCount() > position)
                 rltViewPager.setCurrentItem(position);
         }
 

@@ -140,5 +140,9 @@ public class NotificationSettingsTest {
         AppHost.waitFor("the disabled rows", () -> !headerSwitch(list, 3).isEnabled());
         assertEquals(View.GONE, headerSwitch(list, 1).getVisibility());
         assertTrue(headerSwitch(list, 0).isEnabled());
+        // The master row still opens on a tap while the rows are disabled.
+        row(list, 0).performClick();
+        AppHost.idle();
+        assertTrue(((ExpandableLayout) row(list, 0).findViewById(R.id.notification_expandable)).isExpanded());
     }
 }

@@ -87,8 +87,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         // Enabled rows that are not expanded show the border. The collapse rotation plays only for
-        // rows that have details.
-        if (!item.isExpanded && !item.disable) {
+        // rows that have details. A master row counts as enabled here, so its taps always toggle.
+        boolean enabled = !item.disable || item.settingHeader.isMaster;
+        if (!item.isExpanded && enabled) {
             if (holder.expandableLayout.isExpanded()) {
                 holder.expandableLayout.collapse();
                 if (item.settingHeader.details.size() != 0) {
@@ -99,7 +100,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         } else {
             // Expanded enabled rows get a new detail adapter on every bind. Detail taps reach the
             // callback with a null header, so the view model updates that detail.
-            if (!item.disable) {
+            if (enabled) {
                 final SettingHeadersCustom item1 = settingHeaders.get(holder.getAdapterPosition());
                 SubNotificationAdapter subItem = new SubNotificationAdapter();
                 subItem.setCallback((header, detail, compat) -> callbackListener.onResult(null, detail, compat));

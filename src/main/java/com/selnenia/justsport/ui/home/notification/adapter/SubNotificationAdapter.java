@@ -38,6 +38,8 @@ public class SubNotificationAdapter extends RecyclerView.Adapter<SubNotification
         // The last row has no divider below it.
         if (position == getItemCount() - 1) {
             holder.borderView.setVisibility(View.GONE);
+        } else {
+            holder.borderView.setVisibility(View.VISIBLE);
         }
         // The detail is looked up at tap time by adapter position and passed with a null header.
         holder.switchCompat.setOnClickListener(v -> {

@@ -3,11 +3,13 @@ package com.selnenia.justsport.core.data.model.responses.news;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One text block for a category, tagged by languageCode. CategoryResponse uses only the first
  * entry of a category's list, whatever its language.
  */
-public class CategoryDetails {
+public class CategoryDetails implements Serializable {
 
     @SerializedName("Name")
     @Expose

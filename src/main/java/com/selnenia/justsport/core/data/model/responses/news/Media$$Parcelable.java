@@ -49,7 +49,7 @@ public class Media$$Parcelable implements Parcelable, ParcelWrapper<Media> {
       parcel.writeString(media.getThumbnail());
       parcel.writeString(media.getGuid());
       // Writes the resolved getTypeValue result. A typeValue of 0 with type "3" is written and
-      // read back as 3, and a non-numeric type makes this write throw.
+      // read back as 3, and a non-numeric type as 0.
       parcel.writeInt(media.getTypeValue());
       parcel.writeString(media.getType());
       parcel.writeString(media.getUrl());

@@ -70,13 +70,17 @@ public class Media implements Serializable {
     }
 
     /**
-     * When typeValue is 0, type must hold a decimal integer string, or Integer.parseInt throws
-     * NumberFormatException. Example: typeValue 0 with type "3" returns 3.
+     * When typeValue is missing or 0, the type string is read as a number, and 0 is returned when
+     * it holds none. Example: typeValue 0 with type "3" returns 3.
      */
     public int getTypeValue() {
-        if(typeValue == 0){
+        if(typeValue == null || typeValue == 0){
             // Falls back to the numeric value held in the type string
-            return Integer.parseInt(type);
+            try {
+                return Integer.parseInt(type);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
 
         return typeValue;

@@ -245,16 +245,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         RefreshTokenRequest refreshTokenRequest = new RefreshTokenRequest();
         refreshTokenRequest.setRefreshToken(refreshToken);
         // Redirection and observer setup run only in the success callback; observers already set
-        // by an earlier refresh or by setupView are kept. A refused refresh opens the login
-        // screen, as the splash does.
+        // by an earlier refresh or by setupView are kept. A refused refresh ends in the login
+        // screen, as an expired token does.
         memberRepo.refreshToken(response -> {
             redirect(redirectedIntent);
             if (!mainViewModel.categories.hasObservers())
                 listenToEvents();
-        }, error -> {
-            startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-            finish();
-        }, refreshTokenRequest);
+        }, error -> openActivityOnTokenExpire(), refreshTokenRequest);
     }
 
     private void listenToEvents() {

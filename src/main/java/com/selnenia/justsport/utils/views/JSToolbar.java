@@ -50,8 +50,8 @@ public class JSToolbar extends Toolbar {
     }
 
     /**
-     * Walks the ContextWrapper chain until it reaches an instance of l. Returns null if none is
-     * found.
+     * Walks the ContextWrapper chain until it reaches an AppCompatActivity. Returns null if none
+     * is found.
      */
     private AppCompatActivity getActivity() {
         Context context = getContext();
@@ -73,10 +73,8 @@ public class JSToolbar extends Toolbar {
         AppCompatActivity activity = getActivity();
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.JSToolbar);
-        // Indices follow the attribute order in R.styleable.JSToolbar: 0 is the title, 1 is the
-        // back flag.
-        String title = a.getString(0);
-        boolean hasBack = a.getBoolean(1, false);
+        String title = a.getString(R.styleable.JSToolbar_barTitle);
+        boolean hasBack = a.getBoolean(R.styleable.JSToolbar_hasBack, false);
         ButterKnife.bind(this);
         // Without an activity, the action bar setup is skipped, but the title is still applied.
         if (activity != null) {

@@ -8,7 +8,7 @@ public class SignInRequest {
     @SerializedName("Identity")
     public String identity;
     /**
-     * CountryISO carries only the c_2 annotation, unlike the other fields.
+     * CountryISO carries @SerializedName but not @Expose, unlike the other fields.
      */
     @SerializedName("CountryISO")
     public String CountryISO;

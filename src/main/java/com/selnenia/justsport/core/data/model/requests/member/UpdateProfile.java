@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public class UpdateProfile {
     /**
-     * countryIso carries only the c_2 annotation, unlike guid and profile.
+     * countryIso carries @SerializedName but not @Expose, unlike guid and profile.
      */
     @SerializedName("CountryISO")
     public String countryIso;

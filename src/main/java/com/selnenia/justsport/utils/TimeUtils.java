@@ -35,12 +35,10 @@ public class TimeUtils {
     public static int daysBetween(Date d1, Date d2) {
         return (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
     }
-    // Despite the name, returns the difference in minutes.
-    public static int hoursBetween(Date d1, Date d2) {
+    public static int minutesBetween(Date d1, Date d2) {
         return (int) ((d2.getTime() - d1.getTime()) / (1000 * 60));
     }
-    // Despite the name, returns the difference in seconds.
-    public static int minuteBetween(Date d1, Date d2) {
+    public static int secondsBetween(Date d1, Date d2) {
         // The cast wraps once the gap passes the int range, about 68 years of seconds.
         return (int) ((d2.getTime() - d1.getTime()) / (1000));
     }
@@ -49,9 +47,8 @@ public class TimeUtils {
      * calendar days.
      */
     public static String getRelativeString(long milli){
-        // Despite its name, this local holds milliseconds.
-        long seconds = milli *1000;
-        Date messageDate = new Date(seconds);
+        long millis = milli *1000;
+        Date messageDate = new Date(millis);
 
 
         StringBuffer msgDateTime = new StringBuffer();
@@ -60,23 +57,22 @@ public class TimeUtils {
         Calendar presentCal = Calendar.getInstance();
 
         //setting message time.
-        Calendar msgCal = (Calendar) Calendar.getInstance().clone();
+        Calendar msgCal = Calendar.getInstance();
         msgCal.setTimeZone(TimeZone.getDefault());
         msgCal.setTime(messageDate);
         boolean isArabic=  SessionManagement.isArabic();
         //number of days between present time and message time.
         int dayDiff = daysBetween(msgCal.getTime(), presentCal.getTime());
-        int hoursDiff = hoursBetween(msgCal.getTime(), presentCal.getTime());
-        // hoursDiff is in minutes, so 150 minutes gives hours = 2.
-        int hours = hoursDiff / 60;
+        int minutesDiff = minutesBetween(msgCal.getTime(), presentCal.getTime());
+        // 150 minutes gives hours = 2.
+        int hours = minutesDiff / 60;
 
         int diffInMin =0;
-        int minuteDiff = 0;
+        int secondsDiff = 0;
         // Zero means under 24 hours have elapsed, even if the message is from yesterday's date.
         if (dayDiff == 0) {
-            // minuteDiff is in seconds, because minuteBetween returns seconds.
-            minuteDiff= minuteBetween(msgCal.getTime(), presentCal.getTime());
-            diffInMin =  hoursDiff;
+            secondsDiff= secondsBetween(msgCal.getTime(), presentCal.getTime());
+            diffInMin =  minutesDiff;
             // Over an hour is shown as whole hours, rounded down.
             if(diffInMin > 60) {
                 if(hours==1){
@@ -88,10 +84,10 @@ public class TimeUtils {
                 } else {
                     msgDateTime.append(isArabic?"منذ ":"From " ).append(hours).append(isArabic?" ساعات":" hours");
                 }
-            }else if(minuteDiff <= 10){
+            }else if(secondsDiff <= 10){
                 msgDateTime.append(isArabic?"الآن":"Now");
             }
-            else if(minuteDiff <= 60){
+            else if(secondsDiff <= 60){
                 msgDateTime.append(isArabic?"منذ ثواني":"from seconds");
             }
             else if(diffInMin <= 10){
@@ -102,7 +98,7 @@ public class TimeUtils {
             }
         } else {
             // A day or more ago shows the full date in the session locale.
-            msgDateTime.append(getDate(seconds,"d MMMM yyyy"));
+            msgDateTime.append(getDate(millis,"d MMMM yyyy"));
         }
 
 
@@ -114,42 +110,14 @@ public class TimeUtils {
      * AM/PM marker.
      */
     public static String getTimeString(long milli) {
-        long seconds = milli ;
-        Date messageDate = new Date(seconds);
-
-        //Calendar is set to current time.
-        Calendar presentCal = Calendar.getInstance();
-
-        //setting message time.
-        Calendar msgCal = (Calendar) Calendar.getInstance().clone();
-        msgCal.setTime(messageDate);
-
-        //number of days between present time and message time.
-        int dayDiff = daysBetween(msgCal.getTime(), presentCal.getTime());
-        int hoursDiff = hoursBetween(msgCal.getTime(), presentCal.getTime());
-        int hours = hoursDiff / 60;
-        return getDate(milli, "h:mm aa").toString();
+        return getDate(milli, "h:mm aa");
     }
 
     /**
      * Takes epoch milliseconds. Returns a two-digit day, month and year separated by slashes.
      */
     public static String getTimeInDay(long milli) {
-        long seconds = milli ;
-        Date messageDate = new Date(seconds);
-
-        //Calendar is set to current time.
-        Calendar presentCal = Calendar.getInstance();
-
-        //setting message time.
-        Calendar msgCal = (Calendar) Calendar.getInstance().clone();
-        msgCal.setTime(messageDate);
-
-        //number of days between present time and message time.
-        int dayDiff = daysBetween(msgCal.getTime(), presentCal.getTime());
-        int hoursDiff = hoursBetween(msgCal.getTime(), presentCal.getTime());
-        int hours = hoursDiff / 60;
-        return getDate(milli, "dd/MM/yy").toString();
+        return getDate(milli, "dd/MM/yy");
     }
 
 

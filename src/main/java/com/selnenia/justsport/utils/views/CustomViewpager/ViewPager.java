@@ -8,14 +8,14 @@ import android.view.MotionEvent;
  * ViewPager whose user swiping can be switched off. setCurrentItem still changes pages.
  */
 public class ViewPager extends androidx.viewpager.widget.ViewPager {
-    public ViewPager(Context paramContext)
+    public ViewPager(Context context)
     {
-        this(paramContext, null);
+        this(context, null);
     }
 
-    public ViewPager(Context paramContext, AttributeSet paramAttributeSet)
+    public ViewPager(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
     }
 
     public boolean isSwipeEnabled()
@@ -23,38 +23,38 @@ public class ViewPager extends androidx.viewpager.widget.ViewPager {
         return this.mSwipeEnabled;
     }
 
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+    public boolean onInterceptTouchEvent(MotionEvent event)
     {
         // Returning false leaves the touch to child views.
         if (!this.mSwipeEnabled)
             return false;
-        return super.onInterceptTouchEvent(paramMotionEvent);
+        return super.onInterceptTouchEvent(event);
     }
 
-    public boolean onTouchEvent(MotionEvent paramMotionEvent)
+    public boolean onTouchEvent(MotionEvent event)
     {
         if (!this.mSwipeEnabled)
             return false;
-        return super.onTouchEvent(paramMotionEvent);
+        return super.onTouchEvent(event);
     }
 
     /**
-     * Does nothing when the value is unchanged. Disabling sends a cancel event (action 3) so that
+     * Does nothing when the value is unchanged. Disabling sends a cancel event so that
      * any drag already in progress ends.
      */
-    public void setSwipeEnabled(boolean paramBoolean)
+    public void setSwipeEnabled(boolean enabled)
     {
-        if (this.mSwipeEnabled == paramBoolean)
+        if (this.mSwipeEnabled == enabled)
             return;
-        this.mSwipeEnabled = paramBoolean;
+        this.mSwipeEnabled = enabled;
         if (!this.mSwipeEnabled)
         {
             // Send a cancel event so any drag in progress is stopped
-            MotionEvent localMotionEvent = MotionEvent.obtain(0L, 0L, 3, 0.0F, 0.0F, 0);
+            MotionEvent cancelEvent = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
             // Calls super because this class's onTouchEvent now returns early.
-            super.onTouchEvent(localMotionEvent);
+            super.onTouchEvent(cancelEvent);
             // MotionEvent.obtain takes from a pool, so the event must be recycled.
-            localMotionEvent.recycle();
+            cancelEvent.recycle();
         }
     }
 

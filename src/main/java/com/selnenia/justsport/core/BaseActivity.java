@@ -3,6 +3,7 @@ package com.selnenia.justsport.core;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Binder;
 import android.os.Build;
@@ -13,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -63,22 +63,22 @@ public abstract class BaseActivity extends LocalizationActivity {
      * when the key is missing or holds another type.
      */
     public <T extends BaseViewModel> T getAndSetBaseViewModel(Class<T> modelClass) {
-        ViewModel viewModel = new ViewModelProvider(this,
+        T viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(modelClass);
 
-        this.baseViewModel = (BaseViewModel) viewModel;
+        this.baseViewModel = viewModel;
         // Observers use this activity as their lifecycle owner, so updates stop with its
         // lifecycle.
         baseViewModel.getProgressEvent().observe(this, this::setProgressBar);
         baseViewModel.getNavigator().observe(this, this::navigate);
         baseViewModel.getErrorMsgEvent().observe(this, this::showErrorMsg);
-        return (T) viewModel;
+        return viewModel;
     }
 
 
     public void createToolbar(int icon, String title) {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -190,9 +190,7 @@ public abstract class BaseActivity extends LocalizationActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayout());
         ButterKnife.bind(this);
-        // Configuration.ORIENTATION_PORTRAIT has the value 1, the same as
-        // ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, so this requests portrait.
-        setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         memberRepo = new MemberRepo();
 
         // Fresco is also initialised in ApplicationContext.onCreate.

@@ -52,12 +52,11 @@ public abstract class BaseFragment extends Fragment {
      * result becomes baseViewModel.
      */
     public <T extends BaseViewModel> T getAndSetBaseViewModel(Class<T> baseViewModelClass, boolean isActivity) {
-        BaseViewModel viewModel;
+        T viewModel;
         if (isActivity) {
             viewModel = ViewModelProviders.of(requireActivity()).get(baseViewModelClass);
 
         } else {
-            ViewModelProviders.of(this).get(baseViewModelClass);
             viewModel = ViewModelProviders.of(this).get(baseViewModelClass);
             //listen viewModel for error and progress
             viewModel.getProgressEvent().observe(this, this::setProgressBar);
@@ -65,8 +64,8 @@ public abstract class BaseFragment extends Fragment {
             viewModel.getErrorMsgEvent().observe(this, this::showErrorMsg);
 
         }
-        baseViewModel = (BaseViewModel) viewModel;
-        return (T) baseViewModel;
+        baseViewModel = viewModel;
+        return viewModel;
     }
 
     public void hideKeyboard() {

@@ -46,7 +46,7 @@ public class Navigator {
      * beneath it.
      */
     private Integer getContainerId(AppCompatActivity activity) {
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
 
         rootView = (ViewGroup) rootView.getChildAt(0);
 
@@ -120,11 +120,7 @@ public class Navigator {
             }
 
             instance.setArguments(bundle);
-            int containerViewId = containerId;
-            if (containerViewId == 0) {
-                throw new IllegalArgumentException("Must use non-zero containerViewId");
-            }
-            fragmentTransaction.replace(containerViewId, instance);
+            fragmentTransaction.replace(containerId, instance);
             fragmentTransaction.commit();
 
         } catch (IllegalAccessException e) {

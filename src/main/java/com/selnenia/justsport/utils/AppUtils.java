@@ -70,11 +70,11 @@ public class AppUtils {
      */
     public static File createMediaFile(String folderName, String suffix) throws IOException{
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File Folder = new File(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), folderName);
-        if (!Folder.exists()) {
-            Folder.mkdirs();
+        File folder = new File(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), folderName);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
-        File image = File.createTempFile(timeStamp, suffix, Folder);
+        File image = File.createTempFile(timeStamp, suffix, folder);
 
         if (!image.exists()) {
             image.mkdirs();
@@ -186,8 +186,7 @@ public class AppUtils {
     }
 
     public static boolean validatePassword(String password, String confirmPassword) {
-        // The minimum of 6 equals PASSWORD_LENGTH but is written as a literal here.
-        if (password.length() >= 6) {
+        if (password.length() >= PASSWORD_LENGTH) {
             if (confirmPassword != null) {
                 if (password.equals(confirmPassword)) {
                     return true;

@@ -106,12 +106,12 @@ public class SessionManagement extends PreferenceManager {
     /**
      * Store the access and refresh token expiry dates in preferences
      *
-     * @param expiresIn access token expiry, epoch seconds
-     * @param expireIn2 refresh token expiry, epoch seconds
+     * @param accessTokenExpiry access token expiry, epoch seconds
+     * @param refreshTokenExpiry refresh token expiry, epoch seconds
      */
-    public static void saveExpiryDatesToPreferences(double expiresIn, double expireIn2) {
-        SecurePreferences.putLong(PREF_ACCESS_TOKEN_EXPIRY, (long) expiresIn);
-        SecurePreferences.putLong(PREF_REFRESH_TOKEN_EXPIRY, (long) expireIn2);
+    public static void saveExpiryDatesToPreferences(double accessTokenExpiry, double refreshTokenExpiry) {
+        SecurePreferences.putLong(PREF_ACCESS_TOKEN_EXPIRY, (long) accessTokenExpiry);
+        SecurePreferences.putLong(PREF_REFRESH_TOKEN_EXPIRY, (long) refreshTokenExpiry);
     }
 
     /**
@@ -140,13 +140,13 @@ public class SessionManagement extends PreferenceManager {
     }
 
     /**
-     * The arguments are lifetimes in seconds, not timestamps. For example, expires_in 3600 at now
-     * 1,000,000 stores 1,003,600. Fractions are cut when stored as long.
+     * The arguments are lifetimes in seconds, not timestamps. For example, a lifetime of 3600 at
+     * now 1,000,000 stores 1,003,600. Fractions are cut when stored as long.
      */
-    public static void setExpiryDates(double expires_in, double refresh_Expires_in){
+    public static void setExpiryDates(double accessTokenTtl, double refreshTokenTtl){
         double  timeNow= System.currentTimeMillis() / 1000;
-        double expiry = expires_in+ timeNow;
-        double refreshExpiry = refresh_Expires_in + timeNow;;
+        double expiry = accessTokenTtl+ timeNow;
+        double refreshExpiry = refreshTokenTtl + timeNow;
         saveExpiryDatesToPreferences(expiry, refreshExpiry);
     }
 

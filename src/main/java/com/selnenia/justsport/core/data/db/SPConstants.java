@@ -33,7 +33,7 @@ public class SPConstants {
     public static final String KEY_CLAIMS = "Claims";
     public static final String KEY_GUID = "Guid";
     public static final String KEY_ACCESS_TOKEN_TTL = "AccessTokenTTL";
-    public static final String KEY_REFRESH_TOEKN_TTL = "RefreshTokenTTL";
+    public static final String KEY_REFRESH_TOKEN_TTL = "RefreshTokenTTL";
 
     public static final String KEY_LOGIN_TYPE = "loginType";
     /**

@@ -34,10 +34,9 @@ import com.hbb20.CountryCodePicker;
 
 import org.parceler.Parcels;
 
-import common.checks.NullChecks;
-
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Registration screen for both plain sign-up and finishing a social sign-up. The "LoginType" extra
@@ -93,7 +92,7 @@ public class RegisterActivity extends BaseActivity {
      * other than NORMAL, where that extra is expected.
      */
     public SocialUser getSocialUser() {
-        return Parcels.unwrap(NullChecks.checkNotNull(registerIntent.getParcelableExtra("SocialUser")));
+        return Parcels.unwrap(Objects.requireNonNull(registerIntent.getParcelableExtra("SocialUser")));
     }
 
     /**

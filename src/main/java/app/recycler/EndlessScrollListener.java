@@ -38,12 +38,11 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     // Requests the next page once scrolling down brings the end of the list within the threshold.
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls, where dy is positive, can request a page.
-        if (i2 > 0) {
-            int i3 = this.layoutManagerType;
-            if (i3 != 0) {
-                if (i3 != 1) {
+        if (dy > 0) {
+            if (this.layoutManagerType != 0) {
+                if (this.layoutManagerType != 1) {
                     return;
                 }
                 this.visibleItemCount = recyclerView.getChildCount();
@@ -52,9 +51,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 this.firstVisibleItem = this.linearLayoutManager.findFirstVisibleItemPosition();
                 // Loading ends only when the count grows past the last seen total. If a load adds
                 // nothing, loading stays true and no further page is requested.
-                if (this.loading && (i = this.totalItemCount) > this.previousTotal) {
+                if (this.loading && this.totalItemCount > this.previousTotal) {
                     this.loading = false;
-                    this.previousTotal = i;
+                    this.previousTotal = this.totalItemCount;
                 }
                 // Loads when the items left after the visible ones are within the threshold. For
                 // example, with total 19, 5 visible, first 12 and threshold 2, the test 14 > 14 is
@@ -68,18 +67,14 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 this.visibleItemCount = this.gridLayoutManager.getChildCount();
                 this.totalItemCount = this.gridLayoutManager.getItemCount() - 1;
                 this.firstVisibleItem = this.gridLayoutManager.findFirstVisibleItemPosition();
-                if (this.loading && (i = this.totalItemCount) > this.previousTotal) {
+                if (this.loading && this.totalItemCount > this.previousTotal) {
                     this.loading = false;
-                    this.previousTotal = i;
+                    this.previousTotal = this.totalItemCount;
                 }
                 if (this.loading) {
                     return;
                 }
-                int i4 = this.totalItemCount;
-                int i5 = this.visibleItemCount;
-                int i6 = this.firstVisibleItem;
-                int i7 = this.visibleThreshold;
-                if (i4 - i5 > i6 + (this.gridLayoutManager.getSpanCount() * i7)) {
+                if (this.totalItemCount - this.visibleItemCount > this.firstVisibleItem + (this.gridLayoutManager.getSpanCount() * this.visibleThreshold)) {
                     return;
                 }
             }

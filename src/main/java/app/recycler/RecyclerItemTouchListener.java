@@ -22,7 +22,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     public RecyclerItemTouchListener(Context context, final RecyclerView recycler, OnItemClickListener listener) {
@@ -39,11 +39,11 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
             public void onLongPress(MotionEvent motionEvent) {
                 // The child is found again from the press coordinates when the callback fires, and
                 // a press outside any child is ignored.
-                View findChildViewUnder = recycler.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                if (findChildViewUnder != null && RecyclerItemTouchListener.this.clickListener != null) {
+                View child = recycler.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+                if (child != null && RecyclerItemTouchListener.this.clickListener != null) {
                     // getChildAdapterPosition can return NO_POSITION (-1) for a view that is being
                     // removed.
-                    RecyclerItemTouchListener.this.clickListener.onItemLongClick(findChildViewUnder, recycler.getChildAdapterPosition(findChildViewUnder));
+                    RecyclerItemTouchListener.this.clickListener.onItemLongClick(child, recycler.getChildAdapterPosition(child));
                 }
             }
         });
@@ -52,11 +52,11 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
     // Reports a click when the gesture detector recognises a single tap; never consumes the event.
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The detector is fed only while a child is under the pointer and a listener is set,
         // because the earlier checks short-circuit before it.
-        if (findChildViewUnder != null && this.clickListener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            this.clickListener.onItemClick(findChildViewUnder, recyclerView.getChildAdapterPosition(findChildViewUnder));
+        if (child != null && this.clickListener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+            this.clickListener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             return false;
         }
         return false;

@@ -50,7 +50,7 @@ public class SocialMediaUIHandler {
         user.setPrivatekey(token);
         user.setLoginType(type.getType());
         user.setName(name);
-        user.setEmial(email);
+        user.setEmail(email);
         return user;
     }
 

@@ -117,8 +117,8 @@ public class RegisterActivity extends BaseActivity {
                     fullName.setText(getSocialUser().getName());
                 // A prefilled social email is made non-focusable and greyed, so it can't be edited
                 // here.
-                if (!TextUtils.isEmpty(getSocialUser().getEmial())) {
-                    email.setText(getSocialUser().getEmial());
+                if (!TextUtils.isEmpty(getSocialUser().getEmail())) {
+                    email.setText(getSocialUser().getEmail());
                     email.setFocusable(false);
                     email.setTextColor(getResources().getColor(R.color.grey4));
                 }

@@ -52,7 +52,7 @@ public class SocialUser$$Parcelable
             parcel$$1.writeInt(socialUser$$1.getLoginType());
             parcel$$1.writeString(socialUser$$1.getIdentity());
             parcel$$1.writeString(socialUser$$1.getName());
-            parcel$$1.writeString(socialUser$$1.getEmial());
+            parcel$$1.writeString(socialUser$$1.getEmail());
         }
     }
 
@@ -71,7 +71,7 @@ public class SocialUser$$Parcelable
         socialUser$$0.setLoginType(parcel$$2.readInt());
         socialUser$$0.setIdentity(parcel$$2.readString());
         socialUser$$0.setName(parcel$$2.readString());
-        socialUser$$0.setEmial(parcel$$2.readString());
+        socialUser$$0.setEmail(parcel$$2.readString());
         identityMap$$0.put(identity$$0, socialUser$$0);
         return socialUser$$0;
     }

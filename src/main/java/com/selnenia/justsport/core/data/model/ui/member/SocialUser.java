@@ -5,13 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class SocialUser {
 
-    /**
-     * Field and accessor names keep the spelling emial. Renaming them also changes what the parcel
-     * class calls.
-     */
     @SerializedName("Email")
     @Expose
-    public String emial;
+    public String email;
     @SerializedName("Identity")
     @Expose
     public String identity;
@@ -31,8 +27,8 @@ public class SocialUser {
     @Expose
     public String privatekey;
 
-    public String getEmial() {
-        return emial;
+    public String getEmail() {
+        return email;
     }
 
     public String getIdentity() {
@@ -51,8 +47,8 @@ public class SocialUser {
         return privatekey;
     }
 
-    public void setEmial(String emial) {
-        this.emial = emial;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public void setIdentity(String identity) {

@@ -248,8 +248,8 @@ public class PushManager implements PushLifecycleListener {
                 if (PushControllerFcm.PushMessageHandler.instance == null) {
                     PushControllerFcm.PushMessageHandler.instance = new PushControllerFcm.PushMessageHandler();
                 }
-                Intent intent2 = PushControllerFcm.PushMessageHandler.instance.createIntent(data);
-                BaseActivity2.getCurrentActivity().startActivity(intent2);
+                Intent relaunchIntent = PushControllerFcm.PushMessageHandler.instance.createIntent(data);
+                BaseActivity2.getCurrentActivity().startActivity(relaunchIntent);
                 BaseActivity2.getCurrentActivity().finish();
             } else {
 

@@ -94,7 +94,7 @@ public class VersionCheckHandler implements CheckVersionListener {
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(ResourceIds.version_control_update),
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(final DialogInterface dialogInterface, final int i) {
+                    public void onClick(final DialogInterface dialogInterface, final int which) {
                         actionTaken.onActionTaken();
                         openPlayStore(activity);
                         if (forceExit) {
@@ -107,7 +107,7 @@ public class VersionCheckHandler implements CheckVersionListener {
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(ResourceIds.version_control_cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(final DialogInterface dialogInterface, final int i) {
+                    public void onClick(final DialogInterface dialogInterface, final int which) {
                         actionTaken.onActionTaken();
                         if (forceExit) {
                             System.exit(0);

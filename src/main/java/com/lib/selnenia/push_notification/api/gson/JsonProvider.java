@@ -11,12 +11,11 @@ public class JsonProvider {
      * empty input and throws JsonSyntaxException on malformed JSON.
      */
     public static <T> T getObject(String json, Type typeOfT) {
-        // Final, transient and static fields are left out of deserialization. IDENTITY naming
-        // means JSON keys must match field names exactly unless @SerializedName says otherwise.
-        T object = new GsonBuilder()
+        // Final, transient and static fields are left out of deserialization. JSON keys must match
+        // field names exactly unless @SerializedName says otherwise.
+        return new GsonBuilder()
                 .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
                 .create()
                 .fromJson(json, typeOfT);
-        return object;
     }
 }

@@ -18,15 +18,15 @@ public class AsyncHttpClient {
 
     /**
      * Runs the request on an AsyncTask and calls handler back on the main thread. params must not
-     * be null, since getData is called on it. A null COOKIES becomes an empty map.
+     * be null, since getData is called on it. Null headers become an empty map.
      */
-    public void post(Context context, String url, RequestParams params, RequestParams COOKIES, Boolean formUrl, final JsonHttpResponseHandler handler) {
+    public void post(Context context, String url, RequestParams params, RequestParams headers, Boolean formUrl, final JsonHttpResponseHandler handler) {
 
         RequestParams postData;
-        if (COOKIES == null) {
+        if (headers == null) {
             postData = new RequestParams();
         } else {
-            postData = COOKIES;
+            postData = headers;
         }
 
         HttpAsync async = new HttpAsync(url, params.getData(), postData.getData(), formUrl) {
@@ -36,9 +36,9 @@ public class AsyncHttpClient {
             }
 
             @Override
-            public void onSuccess(String respnse) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject jsonStatusObject = new JSONObject(respnse);
+                    JSONObject jsonStatusObject = new JSONObject(response);
                     handler.onSuccess(1, null, jsonStatusObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -58,18 +58,18 @@ public class AsyncHttpClient {
      * Each instance can run only once, because AsyncTask allows execute a single time per task.
      */
     public abstract class HttpAsync extends AsyncTask<Void, Void, Void> {
-        public HashMap<String, String> data, Header;
+        public HashMap<String, String> data, headers;
         public Boolean EnableFormURL;
         public String charset = "UTF-8";
         public Exception ex = null;
         public StringBuilder responseBuilder;
         public String url;
 
-        public HttpAsync(String url, HashMap<String, String> data, HashMap<String, String> COOKIES, Boolean formUrl) {
+        public HttpAsync(String url, HashMap<String, String> data, HashMap<String, String> headers, Boolean formUrl) {
             super();
             this.url = url;
             this.data = data;
-            this.Header = COOKIES;
+            this.headers = headers;
             this.EnableFormURL = formUrl;
         }
 
@@ -77,7 +77,7 @@ public class AsyncHttpClient {
         public Void doInBackground(Void... args) {
             try {
                 responseBuilder = new StringBuilder();
-                MultipartUtility multipart = new MultipartUtility(url, charset, Header, EnableFormURL);
+                MultipartUtility multipart = new MultipartUtility(url, charset, headers, EnableFormURL);
                 // EnableFormURL is a Boolean. Unboxing a null throws here, and that exception
                 // reaches onFailed like any other.
                 if (EnableFormURL) {

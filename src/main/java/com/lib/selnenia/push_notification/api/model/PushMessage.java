@@ -20,18 +20,16 @@ public class PushMessage implements Parcelable {
     }
 
     /**
-     * Arguments are positional: str to PushID, i to PushStatusID, i2 to IsBroadcast, str2 to
-     * RefId, str3 to PushVersion, str4 to RegistrationGUID. j is kept as decimal text, so 1234
-     * becomes "1234".
+     * The time stamp is kept as decimal text, so 1234 becomes "1234".
      */
-    public PushMessage(String str, int i, int i2, long j, String str2, String str3, String str4) {
-        this.PushID = str;
-        this.PushStatusID = i;
-        this.IsBroadcast = i2;
-        this.TimeStamp = String.valueOf(j);
-        this.RefId = str2;
-        this.PushVersion = str3;
-        this.RegistrationGUID = str4;
+    public PushMessage(String pushId, int pushStatusId, int isBroadcast, long timeStamp, String refId, String pushVersion, String registrationGuid) {
+        this.PushID = pushId;
+        this.PushStatusID = pushStatusId;
+        this.IsBroadcast = isBroadcast;
+        this.TimeStamp = String.valueOf(timeStamp);
+        this.RefId = refId;
+        this.PushVersion = pushVersion;
+        this.RegistrationGUID = registrationGuid;
     }
 
     /**

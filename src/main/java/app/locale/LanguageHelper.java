@@ -11,7 +11,7 @@ public class LanguageHelper {
     public static Locale getSavedLocale(Context context) {
         // When nothing is saved, the default locale's string is parsed instead, so an unset
         // preference gives English unless defaultLocale was changed.
-        String[] split = context.getSharedPreferences("pref_language", 0).getString("key_language", defaultLocale.toString()).split("_");
+        String[] split = context.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("key_language", defaultLocale.toString()).split("_");
         if (split.length == 1) {
             return new Locale(split[0]);
         } else if (split.length == 2) {

@@ -7,7 +7,7 @@ public class PreferenceStore {
 
     public PreferenceStore(String prefsName, Context context) {
         this.prefsName = prefsName;
-        // Opens the named preferences in private mode (0), but keeps no reference to them.
-        context.getSharedPreferences(prefsName, 0);
+        // Opens the named preferences in private mode, but keeps no reference to them.
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 }

@@ -8,6 +8,6 @@ public class ParentViewHolder extends BaseViewHolder {
     public ParentViewHolder(View view) {
         super(view);
         // The layout is not kept. A view of another type at this id throws ClassCastException.
-        RelativeLayout parentLayout = (RelativeLayout) view.findViewById(ViewIds.parent_layout);
+        RelativeLayout parentLayout = view.findViewById(ViewIds.parent_layout);
     }
 }

@@ -29,7 +29,7 @@ public class ZoneResponseListener implements ResponseListener {
 
         // A null list keeps whatever was stored before.
         if (zoneSettings != null) {
-            SharedPreferences.Editor edit = context.getSharedPreferences("com.selnenia.fcm", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("com.selnenia.fcm", Context.MODE_PRIVATE).edit();
             String value = new Gson().toJson(zoneSettings);
             edit.putString("ZONES", value);
             // commit writes synchronously on the calling thread.

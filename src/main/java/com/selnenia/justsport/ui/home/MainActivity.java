@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onMenuMainPageClick() {
         // A null name with POP_BACK_STACK_INCLUSIVE pops every entry, which leaves only the pager
         // underneath.
-        getSupportFragmentManager().popBackStack((String) null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         drawerLayout.closeDrawer(Gravity.START);
     }
 
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             fragmentTransaction.replace(R.id.fragment_container, SettingsFragment.newInstance(this), SettingsFragment.class.getSimpleName());
             // The back stack entry count is what onFragmentDestroyed and the app bar offset
             // listener test against zero.
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         }
         drawerLayout.closeDrawer(Gravity.START);
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right);
         fragmentTransaction.add(R.id.fragment_container, MoreNewsFragment.newInstance(categoryUI.getTag(), categoryUI.getName(), categoryUI.getParentCategory(), this), null);
         // The back stack entry makes back return to the screen underneath.
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
         drawerLayout.closeDrawer(Gravity.START);
     }

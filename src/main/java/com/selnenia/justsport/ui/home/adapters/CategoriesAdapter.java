@@ -167,12 +167,12 @@ public class CategoriesAdapter extends BaseRecyclerAdapter<BaseViewHolder, Categ
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            menuItemTitle = (TextView) itemView.findViewById(R.id.menuItemTitle);
-            menuItemIcon = (ImageView) itemView.findViewById(R.id.menuItemIcon);
+            menuItemTitle = itemView.findViewById(R.id.menuItemTitle);
+            menuItemIcon = itemView.findViewById(R.id.menuItemIcon);
             RV_menuItemCategories = itemView.findViewById(R.id.RV_menuItemCategories);
-            rlCategoryMenu = (RelativeLayout) itemView.findViewById(R.id.rlCategoryMenu);
-            exlCategories = (ExpandableLayout) itemView.findViewById(R.id.exlCategories);
-            menuSubItemIcon = (SimpleDraweeView) itemView.findViewById(R.id.menuSubItemIcon);
+            rlCategoryMenu = itemView.findViewById(R.id.rlCategoryMenu);
+            exlCategories = itemView.findViewById(R.id.exlCategories);
+            menuSubItemIcon = itemView.findViewById(R.id.menuSubItemIcon);
             // mListener must be set through setOnDrawerItemClickListener before any row is
             // clicked. It receives the current adapter position, not the bind-time one.
             itemView.setOnClickListener((view) -> mListener.onItemSelected(view, getAdapterPosition()));

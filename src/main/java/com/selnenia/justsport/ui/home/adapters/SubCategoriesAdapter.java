@@ -59,8 +59,8 @@ public class SubCategoriesAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ca
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            menuSubItemTitle = (TextView) itemView.findViewById(R.id.menuSubItemTitle);
-            menuSubItemIcon = (ImageView) itemView.findViewById(R.id.menuSubItemIcon);
+            menuSubItemTitle = itemView.findViewById(R.id.menuSubItemTitle);
+            menuSubItemIcon = itemView.findViewById(R.id.menuSubItemIcon);
 
         }
     }

@@ -92,7 +92,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
     public ImageView rightArrow;
 
     public ArrayList<Media> mediaCursor;
-    public boolean enabelShare = false;
+    public boolean enableShare = false;
     public int position = 0;
     /**
      * Holds only the most recently built audio page; earlier pages are not tracked.
@@ -189,7 +189,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
         view.measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
         view.layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
 
-        SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.thumbnail);
+        SimpleDraweeView imageView = view.findViewById(R.id.thumbnail);
         if (!TextUtils.isEmpty(thumbnailPath) && !thumbnailPath.equals("0") && !thumbnailPath.equals(""))
             imageView.setImageURI(Uri.parse(thumbnailPath.contains("http") ? thumbnailPath : "file://" + thumbnailPath));
         else
@@ -278,7 +278,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
         // The list and the share flag come from a Bundle stored under DATA, while the position is
         // a top-level int extra defaulting to 0. A missing bundle fails here.
         mediaCursor = (ArrayList<Media>) bundle.getSerializable(DATA);
-        enabelShare = bundle.getBoolean(ENABLE_SHARE, false);
+        enableShare = bundle.getBoolean(ENABLE_SHARE, false);
         position = getIntent().getIntExtra(EXTRA_POSITION,0);
         // The adapter must be set before the indicator is bound to the pager and before
         // setCurrentItem selects a page.
@@ -331,7 +331,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
             } else if (mediaCursor.get(position).getTypeValue() == 2) {
                 v = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_play_video, null);
-                ImageView playButton = (ImageView) v.findViewById(R.id.play);
+                ImageView playButton = v.findViewById(R.id.play);
                 playButton.setOnClickListener(v1 -> {
                     String url = mediaCursor.get(position).getUrl();
                     url = url.startsWith("http") || url.startsWith("file") ? url : "file://" + url;
@@ -377,7 +377,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
         public void loadImageInto(View v, int position) {
 
-            ZoomableDraweeView imageView = (ZoomableDraweeView) v.findViewById(R.id.image);
+            ZoomableDraweeView imageView = v.findViewById(R.id.image);
             // isZoomed() is read before this event reaches the view, so padding and control
             // visibility follow the zoom state left by the previous event.
             imageView.setOnTouchListener((v1, event) -> {
@@ -393,8 +393,8 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
                 // decides whether the touch is consumed.
                 return imageView.onTouchEvent(event);
             });
-            ProgressBar progresssBar = (ProgressBar) v.findViewById(R.id.progresssBar);
-            Button retry = (Button) v.findViewById(R.id.retry_btn);
+            ProgressBar progressBar = v.findViewById(R.id.progresssBar);
+            Button retry = v.findViewById(R.id.retry_btn);
             Uri uri = Uri.parse(mediaCursor.get(position).getUrl());
             GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
                     .setProgressBarImage(new CircleProgressBarDrawable())
@@ -413,7 +413,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
                         @Override
                         public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
-                            progresssBar.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -422,7 +422,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
                         @Override
                         public void onFailure(String id, Throwable throwable) {
-                            progresssBar.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                             retry.setVisibility(View.VISIBLE);
                         }
 
@@ -445,10 +445,10 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
          * aspect ratio.
          */
         public void loadSimpleDraweeInto(View v, int position) {
-            final SimpleDraweeView photo = (SimpleDraweeView) v.findViewById(R.id.image);
-            ProgressBar progresssBar = (ProgressBar) v.findViewById(R.id.progresssBar);
+            final SimpleDraweeView photo = v.findViewById(R.id.image);
+            ProgressBar progressBar = v.findViewById(R.id.progresssBar);
 
-            Button retry = (Button) v.findViewById(R.id.retry_btn);
+            Button retry = v.findViewById(R.id.retry_btn);
             Uri uri = Uri.parse(mediaCursor.get(position).getUrl());
             DraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setUri(uri)
@@ -460,7 +460,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
                         @Override
                         public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
-                            progresssBar.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                             updateViewSize(imageInfo, photo);
                         }
 
@@ -472,7 +472,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
                         @Override
                         public void onFailure(String id, Throwable throwable) {
-                            progresssBar.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                             retry.setVisibility(View.VISIBLE);
                         }
 
@@ -532,11 +532,11 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
         public Audio(View mV, Uri m) {
             view = mV;
-            mPlayButton = (ImageView) view.findViewById(R.id.play);
-            mSeekBar = (SeekBar) view.findViewById(R.id.media_seekbar);
-            mRunTime = (TextView) view.findViewById(R.id.run_time);
-            mPauseButton = (ImageView) view.findViewById(R.id.pause);
-            mTotalTime = (TextView) view.findViewById(R.id.total_time);
+            mPlayButton = view.findViewById(R.id.play);
+            mSeekBar = view.findViewById(R.id.media_seekbar);
+            mRunTime = view.findViewById(R.id.run_time);
+            mPauseButton = view.findViewById(R.id.pause);
+            mTotalTime = view.findViewById(R.id.total_time);
             mUri = m;
         }
 

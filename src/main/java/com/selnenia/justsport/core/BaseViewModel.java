@@ -77,11 +77,11 @@ public class BaseViewModel extends AndroidViewModel implements Callback<String>,
     }
 
     public void showProgress() {
-        getProgressEvent().setValue(Boolean.valueOf(true));
+        getProgressEvent().setValue(true);
     }
 
     public void hideProgress() {
-        getProgressEvent().setValue(Boolean.valueOf(false));
+        getProgressEvent().setValue(false);
     }
 
     /**

@@ -735,7 +735,7 @@ public class APICalls
         });
     }
 
-    public static void setRegistrationSetting(final Context context, String appGuid, String pushGuid, String settingId, final ResponseListener<String> callback)
+    public static void setRegistrationSetting(final Context context, String appGuid, String settingListId, String settingValue, final ResponseListener<String> callback)
     {
         String url = context.getString(ResourceIds.push_set_push_settings);
 
@@ -743,10 +743,8 @@ public class APICalls
         RequestParams request = new RequestParams();
         RequestParams headers = new RequestParams();
 
-        // The pushGuid argument is sent as registrationsettinglistID and settingId as
-        // settingvalue. Callers must pass values in that order.
-        request.add("registrationsettinglistID", pushGuid);
-        request.add("settingvalue", settingId);
+        request.add("registrationsettinglistID", settingListId);
+        request.add("settingvalue", settingValue);
         APICalls.AddAllGeneralParams(request, headers, appGuid, context);
 
         PushManager.getInstance().getApiCallListener().onSetRegistrationSetting();
@@ -807,7 +805,7 @@ public class APICalls
      * listener method. At most one request runs at a time. After the listener confirms an action,
      * no further requests are sent.
      */
-    public static synchronized void checkVersionControl(final Context context, String appGuid, String versionName, String versionCode,
+    public static synchronized void checkVersionControl(final Context context, String appGuid, String applicationVersion, String language,
                                                         final CheckVersionListener callback)
     {
         // A second call while a check is outstanding returns at once, and its callback is never

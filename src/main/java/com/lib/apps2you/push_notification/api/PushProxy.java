@@ -116,9 +116,9 @@ public class PushProxy {
             sendPushStatusList(context, pending);
     }
 
-    public static void checkVersionControl(final Context context, String packageName, String versionCode, final CheckVersionListener whatNewListener) {
+    public static void checkVersionControl(final Context context, String applicationVersion, String language, final CheckVersionListener versionCheckListener) {
         try {
-            APICalls.checkVersionControl(context, PushStorage.getApplicationId(context), packageName, versionCode, whatNewListener);
+            APICalls.checkVersionControl(context, PushStorage.getApplicationId(context), applicationVersion, language, versionCheckListener);
         } catch (PushException e) {
             e.printStackTrace();
         }
@@ -381,9 +381,9 @@ public class PushProxy {
      * Success is forwarded to the callback before the stored registration is read. A PushException
      * thrown before the request reaches the callback as a failure.
      */
-    public static void updateRegistrationSettings(final Context context, String registrationGuid, String settingsJason, final ResponseListener<String> callback) {
+    public static void updateRegistrationSettings(final Context context, String settingListId, String settingValue, final ResponseListener<String> callback) {
         try {
-            APICalls.setRegistrationSetting(context, PushStorage.getApplicationId(context), registrationGuid, settingsJason, new ResponseListener<String>() {
+            APICalls.setRegistrationSetting(context, PushStorage.getApplicationId(context), settingListId, settingValue, new ResponseListener<String>() {
                 @Override
                 public void Success(String settings) {
                     if (callback != null)

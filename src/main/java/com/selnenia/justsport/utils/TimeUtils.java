@@ -67,14 +67,12 @@ public class TimeUtils {
         // 150 minutes gives hours = 2.
         int hours = minutesDiff / 60;
 
-        int diffInMin =0;
         int secondsDiff = 0;
         // Zero means under 24 hours have elapsed, even if the message is from yesterday's date.
         if (dayDiff == 0) {
             secondsDiff= secondsBetween(msgCal.getTime(), presentCal.getTime());
-            diffInMin =  minutesDiff;
             // Over an hour is shown as whole hours, rounded down.
-            if(diffInMin > 60) {
+            if(minutesDiff > 60) {
                 if(hours==1){
                     msgDateTime.append(isArabic?"منذ ساعة":"from hour");
                 }  else if (hours == 2) {
@@ -90,11 +88,11 @@ public class TimeUtils {
             else if(secondsDiff <= 60){
                 msgDateTime.append(isArabic?"منذ ثواني":"from seconds");
             }
-            else if(diffInMin <= 10){
-                msgDateTime.append(isArabic?"منذ ":"From " ).append(diffInMin).append(isArabic?" دقائق":" minutes");
+            else if(minutesDiff <= 10){
+                msgDateTime.append(isArabic?"منذ ":"From " ).append(minutesDiff).append(isArabic?" دقائق":" minutes");
             }
             else{
-                msgDateTime.append(isArabic?"منذ ":"From " ).append(diffInMin).append(isArabic?" دقيقة":" minute");
+                msgDateTime.append(isArabic?"منذ ":"From " ).append(minutesDiff).append(isArabic?" دقيقة":" minute");
             }
         } else {
             // A day or more ago shows the full date in the session locale.

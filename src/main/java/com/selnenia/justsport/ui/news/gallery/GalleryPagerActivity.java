@@ -393,7 +393,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
                 // decides whether the touch is consumed.
                 return imageView.onTouchEvent(event);
             });
-            ProgressBar progressBar = v.findViewById(R.id.progresssBar);
+            ProgressBar pageProgressBar = v.findViewById(R.id.progresssBar);
             Button retry = v.findViewById(R.id.retry_btn);
             Uri uri = Uri.parse(mediaCursor.get(position).getUrl());
             GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
@@ -413,7 +413,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
                         @Override
                         public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
-                            progressBar.setVisibility(View.GONE);
+                            pageProgressBar.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -422,7 +422,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
                         @Override
                         public void onFailure(String id, Throwable throwable) {
-                            progressBar.setVisibility(View.GONE);
+                            pageProgressBar.setVisibility(View.GONE);
                             retry.setVisibility(View.VISIBLE);
                         }
 
@@ -446,7 +446,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
          */
         public void loadSimpleDraweeInto(View v, int position) {
             final SimpleDraweeView photo = v.findViewById(R.id.image);
-            ProgressBar progressBar = v.findViewById(R.id.progresssBar);
+            ProgressBar pageProgressBar = v.findViewById(R.id.progresssBar);
 
             Button retry = v.findViewById(R.id.retry_btn);
             Uri uri = Uri.parse(mediaCursor.get(position).getUrl());
@@ -460,7 +460,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
                         @Override
                         public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
-                            progressBar.setVisibility(View.GONE);
+                            pageProgressBar.setVisibility(View.GONE);
                             updateViewSize(imageInfo, photo);
                         }
 
@@ -472,7 +472,7 @@ public class GalleryPagerActivity extends BaseActivity implements VideoFragment.
 
                         @Override
                         public void onFailure(String id, Throwable throwable) {
-                            progressBar.setVisibility(View.GONE);
+                            pageProgressBar.setVisibility(View.GONE);
                             retry.setVisibility(View.VISIBLE);
                         }
 
